@@ -1,0 +1,17 @@
+package com.rensalix.ae;
+
+import java.util.Locale;
+
+public final class LocaleFactory implements a.a.c_2<Locale> {
+  private final LocaleModule module;
+
+  public LocaleFactory(LocaleModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Locale get() {  
+    // The supplied Locale is always Spanish, whatever the device setting.
+    return a.a.d_2.a(LanguageCodes.SPANISH, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

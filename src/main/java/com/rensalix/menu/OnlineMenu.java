@@ -1,0 +1,84 @@
+package com.rensalix.menu;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.viewport.Viewport;
+import com.google.auto.factory.AutoFactory;
+import com.google.auto.factory.Provided;
+import com.google.common.collect.ImmutableList;
+import com.rensalix.buttons.ButtonFactory;
+import com.rensalix.i18n.Strings;
+import com.rensalix.icons.glyphs.ButtonText;
+import com.rensalix.navigation.Navigator;
+import com.rensalix.services.leaderboard.LeaderboardType;
+import com.rensalix.ui.layout.Layouts;
+import com.rensalix.ui.widgets.MenuButton;
+
+import java.util.List;
+
+/**
+ * Menu screen with the online play entries; it is both the screen and its own MenuContent, so
+ * MenuLayouts builds it from the methods below.
+ */
+@AutoFactory
+public final class OnlineMenu extends MenuScreen implements MenuContent {
+
+  private final Strings strings;
+
+  private final ButtonFactory buttons;
+
+  final Navigator navigator;
+
+  private final float width;
+
+  public OnlineMenu(@Provided Strings strings,
+      @Provided ButtonFactory buttons, Navigator navigator, Viewport viewport) {
+    this.strings = strings;
+    this.buttons = buttons;
+    this.navigator = navigator;
+    // Width is read once here; later viewport resizes don't reach buttons built from this value.
+    this.width = viewport.getWorldWidth();
+    // Called last because buildContent and buildFooter read buttons, navigator and width, which
+    // must already be assigned.
+    MenuLayouts.setup(this, this, width, buttons);
+  }
+
+  @Override
+  protected final String getTitle() {
+    // Fixed name sent to analytics tracking by ScreenStack, not shown to the player.
+    return "MenuOnline";
+  }
+
+  @Override
+  protected final boolean isOverlay() {
+    return false;
+  }
+
+  @Override
+  public final Table buildContent() {
+    return MenuLayouts.content(buttons, navigator, width);
+  }
+
+  @Override
+  public final Table buildFooter() {
+    MenuButton btnLeaderboard = buttons.iconButton(ButtonText.TROPHY.toString(),
+        () -> this.navigator.showLeaderboard(LeaderboardType.ONLINE));
+    return Layouts.column(width, ButtonFactory.skin(), btnLeaderboard);
+  }
+
+  @Override
+  public final String getHeading() {
+    // Heading text is looked up in the "board_common" table with "Play Online" as the key or
+    // fallback.
+    return this.strings.get("board_common", "Play Online");
+  }
+
+  @Override
+  public final List<MenuItem> getItems() {
+    // Item order here is the order shown: quick game, new game, current games.
+    return ImmutableList.of(
+        new MenuItem(this.strings.get("board_common", "Quick Game"), this.navigator::startQuickGame),
+        new MenuItem(this.strings.get("board_common", "New Game"), this.navigator::startOnlineGame),
+        new MenuItem(this.strings.get("board_common", "Current Games"), this.navigator::showCurrentGames)
+    );
+  }
+}

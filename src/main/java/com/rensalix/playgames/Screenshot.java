@@ -1,0 +1,7 @@
+package com.rensalix.playgames;
+
+/**
+ * Marker type for screenshot payloads attached to saved games.
+ */
+public interface Screenshot {
+}
