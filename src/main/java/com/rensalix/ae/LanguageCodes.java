@@ -39,6 +39,6 @@ public final class LanguageCodes {
     private static Set<String> toLanguageCodes(Set<Locale> locales)
     {
         return ImmutableSet.copyOf(FluentIterable.from(locales)
-                .transform(LanguageCodeFunction.getInstance()).a());
+                .transform(LanguageCodeFunction.getInstance()).toList());
     }
 }

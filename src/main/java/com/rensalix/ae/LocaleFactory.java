@@ -2,7 +2,7 @@ package com.rensalix.ae;
 
 import java.util.Locale;
 
-public final class LocaleFactory implements a.a.c_2<Locale> {
+public final class LocaleFactory implements dagger.internal.Factory<Locale> {
   private final LocaleModule module;
 
   public LocaleFactory(LocaleModule module) {
@@ -12,6 +12,6 @@ public final class LocaleFactory implements a.a.c_2<Locale> {
   @Override
   public Locale get() {  
     // The supplied Locale is always Spanish, whatever the device setting.
-    return a.a.d_2.a(LanguageCodes.SPANISH, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(LanguageCodes.SPANISH, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

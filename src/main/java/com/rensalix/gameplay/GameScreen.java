@@ -156,7 +156,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
         this.context = deps;
 
-        logger = deps.loggerFactory.create(getClass());
+        logger = deps.loggerFactory.getLogger(getClass());
 
         final BoardConfig boardConfig = deps.boardFactory.create();
         deps.themeProvider.register(boardConfig);
@@ -649,7 +649,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     private boolean loadGameData(byte[] data, TurnData turnData) {
         boolean loaded = false;
         GameStateManager<TYPE, COORD, DIM, MOVE> manager = context.gameStateManager;
-        manager.log.info("Attempt to load game data with size: " + data.length);
+        manager.log.log("Attempt to load game data with size: " + data.length);
         @SuppressWarnings("unchecked")
         TwoPlayerBoardGameState<COORD, DIM, MOVE> state = manager.serializer.deserialize(data);
         if (state != null) {
@@ -660,7 +660,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
             backToGame();
             context.eventBus.post(new GameLoaded());
         } else {
-            logger.info("Game failed to load.");
+            logger.log("Game failed to load.");
             context.eventBus.post(new GameLoadFailed());
         }
         return loaded;
@@ -746,7 +746,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
      */
     final void refreshView() {
         refreshIndicator();
-        logger.info("Refresh view");
+        logger.log("Refresh view");
         DIM dimension = context.dimensionProvider.get();
         boardView.setDimension(dimension);
         boardPanel.setDimension((Dimension) dimension);
@@ -950,7 +950,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         if (!ignoreId && !com.google.common.base.Objects.equal(id, flow.matches.currentId())) {
             matchAction = null;
         } else if (data.payload == null) {
-            flow.log.info("Start a new online game with id %s", id);
+            flow.log.log("Start a new online game with id %s", id);
             // A new online game always starts with the local human as FIRST and with TIME_10
             // constraints; the received data only supplies the id and the inviter.
             GameSide humanSide = GameSide.FIRST;
@@ -959,16 +959,16 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
             TwoPlayerBoardGameSettings settings = TwoPlayerBoardGameSettings.online(humanSide, constraints);
             matchAction = new OnlineStart(settings, id, data);
         } else if (!com.google.common.base.Objects.equal(id, flow.matches.currentId())) {
-            flow.log.info("Online match is not the current match. Reload");
+            flow.log.log("Online match is not the current match. Reload");
             matchAction = new OnlineReload(data.payload, data);
         } else {
-            flow.log.info("Online match is the current match. Perform new moves.");
+            flow.log.log("Online match is the current match. Perform new moves.");
 
-            flow.log.info("Received data from network player.");
+            flow.log.log("Received data from network player.");
 
             TwoPlayerBoardGameState<COORD, DIM, MOVE> state = flow.serializer.deserialize(data.payload);
             if (state == null) {
-                flow.log.info("Fail to get data from network");
+                flow.log.log("Fail to get data from network");
                 flow.events.post(new NetworkDataMissing());
             } else {
                 boolean success = true;
@@ -983,11 +983,11 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                 // With no new moves, only the match data and time profile are updated. This still
                 // counts as accepted, so MoveAccepted is posted.
                 if (newMoves.isEmpty()) {
-                    flow.log.info("Network update doesn't have new moves.");
+                    flow.log.log("Network update doesn't have new moves.");
                     flow.updateMatch(data);
                     flow.session.applyTimeProfile(state.getTimeProfile());
                 } else {
-                    flow.log.info("Network player will handle move %s", newMoves);
+                    flow.log.log("Network player will handle move %s", newMoves);
                     boolean accepted = flow.moveHandler.handleMoves(flow.matches.currentPlayer(), data.id, newMoves);
                     // The time profile and match data are applied only after the moves are
                     // accepted, so a rejected update leaves the local match state as it was.
@@ -995,7 +995,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                         flow.session.applyTimeProfile(state.getTimeProfile());
                         flow.updateMatch(data);
                     } else {
-                        flow.log.info("Network player made an invalid move!");
+                        flow.log.log("Network player made an invalid move!");
                         success = false;
                     }
                 }

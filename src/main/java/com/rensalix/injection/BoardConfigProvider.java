@@ -33,7 +33,7 @@ public final class BoardConfigProvider implements Factory<BundleLocalizer> {
     Locale locale = localeProvider.get();
     // The bundle name must match the "board_common" key that the menus pass to getText.
     return Preconditions.checkNotNull(
-        new BundleLocalizer(new BundleNames(com.google.common.collect.q.a("board_common")), settings, locale),
+        new BundleLocalizer(new BundleNames(com.google.common.collect.ImmutableList.of("board_common")), settings, locale),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,14 +1,14 @@
 package com.rensalix.injection;
 
-import com.rensalix.PlayerMode;
+import com.rensalix.GameMode;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the {@code PlayerMode}, which is always {@code PlayerMode.ONE_PLAYER}.
+ * Provides the {@code GameMode}, which is always {@code GameMode.ONE_PLAYER}.
  *
  */
-public final class PlayerModeProvider implements Factory<PlayerMode> {
+public final class PlayerModeProvider implements Factory<GameMode> {
   private final AppModule module;
 
   public PlayerModeProvider(AppModule playerMode) {
@@ -16,8 +16,8 @@ public final class PlayerModeProvider implements Factory<PlayerMode> {
   }
 
   @Override
-  public final PlayerMode get() {
+  public final GameMode get() {
     // Always one-player, whatever the module holds.
-    return Preconditions.checkNotNull(PlayerMode.ONE_PLAYER, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(GameMode.ONE_PLAYER, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

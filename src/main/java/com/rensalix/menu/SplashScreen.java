@@ -26,7 +26,7 @@ public final class SplashScreen extends MenuScreen {
 
   public SplashScreen(@Provided LoggerFactory loggerFactory, @Provided AssetManager assetManager,
       Viewport viewport, SplashConfig config) {
-    this.logger = loggerFactory.create(getClass());
+    this.logger = loggerFactory.getLogger(getClass());
     this.config = config;
 
     {
@@ -49,13 +49,13 @@ public final class SplashScreen extends MenuScreen {
    */
   public final void show(ScreenStack screenStack, Scheduler scheduler, Runnable callback) {
     screenStack.push(this);
-    this.logger.info("Showing splash screen");
+    this.logger.log("Showing splash screen");
     scheduler.schedule(() -> {
-      this.logger.info("Going to dismiss splash screen");
+      this.logger.log("Going to dismiss splash screen");
       // Pop only when still on top, so a screen pushed over the splash meanwhile is not popped.
       if (screenStack.peekTop() == this) {
         screenStack.pop();
-        this.logger.info("Dismissed splash screen");
+        this.logger.log("Dismissed splash screen");
       }
       callback.run();
     }, this.config.duration);

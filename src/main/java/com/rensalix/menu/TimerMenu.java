@@ -72,6 +72,6 @@ public final class TimerMenu extends SimpleMenu implements
                 navigator::showOnePlayerMenu);
         MenuItem tp = new MenuItem(localizer.getText("board_common", "Two Player"),
                 navigator::showTwoPlayerMenu);
-        return com.google.common.collect.q.a(onP, tp);
+        return com.google.common.collect.ImmutableList.of(onP, tp);
     }
 }

@@ -54,7 +54,7 @@ public abstract class ViewportMenu extends BoardGameMenu {
 	static <T> int indexOf(MenuOptions<T> options, T target) {
 		T[] objects = options.getValues();
 		for (int i = 0; i<objects.length; i++) {
-			if (com.google.common.base.f.a(target, objects[i])) {
+			if (com.google.common.base.Objects.equal(target, objects[i])) {
 				return i;
 			}
 		}

@@ -31,6 +31,6 @@ public final class LeaderboardIdMap implements LeaderboardMapProvider {
 
   @Override
   public final Map<LeaderboardId, LeaderboardInfo> getLeaderboards() {
-    return com.google.common.collect.r.a(leaderboards);
+    return com.google.common.collect.ImmutableMap.copyOf(leaderboards);
   }
 }

@@ -93,7 +93,7 @@ public final class OnlineMatchController
         // The pending indicator started here is ended in onMatchInitiated.
         pendingTask.begin(activity);
         taskRunner.run("startOnlineMatch", StartMatchRunnable.create(this, builder),
-            com.google.common.base.g.b(MatchInitiatedCallback.create(this)));
+            com.google.common.base.Optional.of(MatchInitiatedCallback.create(this)));
     }
 
     void onMatchInitiated(
@@ -199,13 +199,13 @@ public final class OnlineMatchController
             final Participant me = match.a_(match.a(com.google.android.gms.games.b_2.o
                 .a(gameHelper.getApiClient())));
 
-            final com.google.common.collect.q players = com.google.common.collect.q.a(
-                com.google.common.collect.i.a(currentMatch.i())
-                    .a(new ParticipantToPlayerInfo(this)).a());
+            final com.google.common.collect.ImmutableList<PlayerInfo> players = com.google.common.collect.ImmutableList.copyOf(
+                com.google.common.collect.FluentIterable.from(currentMatch.i())
+                    .transform(new ParticipantToPlayerInfo(this)).toList());
 
             turnListener
                 .onTurn(
-                    new TurnData(com.google.common.base.j.a(match.c(),
+                    new TurnData(com.google.common.base.Preconditions.checkNotNull(match.c(),
                         "gameId"), toPlayerInfo(me), players,
                         match.n(), match.u(),
                         currentMatch.j() == TurnBasedMatch.MATCH_STATUS_COMPLETE),

@@ -87,9 +87,9 @@ public final class SimulatedPlayGamesApi implements PlayGamesApi {
         // Starts a match at once with a fixed local player and a simulated opponent, as if a match
         // had been found.
         PlayerInfo me = new PlayerInfo("MYID", "Myself");
-        com.google.common.collect.q players = com.google.common.collect.q.a(new PlayerInfo("MYID", "Myself"),
+        com.google.common.collect.ImmutableList<PlayerInfo> players = com.google.common.collect.ImmutableList.of(new PlayerInfo("MYID", "Myself"),
             new PlayerInfo("TheirID", "SimulatedNetwork"));
-        listener.onTurn(new TurnData(com.google.common.base.j.a(gameId, "gameId"), me, players, null, 0, true), true);
+        listener.onTurn(new TurnData(com.google.common.base.Preconditions.checkNotNull(gameId, "gameId"), me, players, null, 0, true), true);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.rensalix.online.MatchTurnSink;
  * Injection factory that builds a new SimulatedPlayGamesApi from its three providers on each get
  * call.
  */
-public final class SimulatedPlayGamesApiFactory implements a.a.c_2 {
+public final class SimulatedPlayGamesApiFactory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new SimulatedPlayGamesApi(loggerFactoryProvider.get(), matchListenerProvider.get(),

@@ -55,7 +55,7 @@ public final class SnapshotHelper {
             return bmp;
         }
         catch (Throwable e) {
-            logger.log("Error decoding screenshot: " + com.google.common.base.q.b(e));
+            logger.log("Error decoding screenshot: " + com.google.common.base.Throwables.getStackTraceAsString(e));
             return null;
         }
     }

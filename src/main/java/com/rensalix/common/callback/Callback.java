@@ -1,0 +1,5 @@
+package com.rensalix.common.callback;
+
+public interface Callback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,7 @@
+package com.rensalix.event;
+
+/**
+ * An event of the board's state, posted on the state bus.
+ */
+public abstract class GameStateEvent {
+}
