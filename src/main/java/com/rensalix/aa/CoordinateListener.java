@@ -12,4 +12,13 @@ public interface CoordinateListener<COORD extends Coordinate> {
     void onTileMoved(COORD coordinate, Rect moveRect);
 
     void onMoveFinished(Rect moveRect);
+
+    /**
+     * A touch went down on the board at the given square, null when it missed the squares.
+     */
+    void onTouchDown(COORD coordinate, Rect point);
+
+    void onDrag(Rect point);
+
+    void onRelease(Rect point);
 }

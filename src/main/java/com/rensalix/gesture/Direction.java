@@ -1,0 +1,8 @@
+package com.rensalix.gesture;
+
+public enum Direction {
+    UP,
+    DOWN,
+    LEFT,
+    RIGHT
+}
