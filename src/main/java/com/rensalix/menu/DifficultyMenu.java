@@ -4,13 +4,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
+import com.rensalix.buttons.ButtonFactory;
 import com.rensalix.config.DifficultyLevels;
 import com.rensalix.localization.Localizer;
-import com.rensalix.navigation.MenuNavigator;
+import com.rensalix.navigation.GameCallbacks;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.AIDifficultyRenderingConfigurator;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
-import com.rensalix.ui.WidgetFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +23,11 @@ import java.util.List;
 public final class DifficultyMenu extends BoardGameMenu implements
 		MenuContent {
 	private final Localizer localizer;
-	private final WidgetFactory widgetFactory;
+	private final ButtonFactory widgetFactory;
 	/**
 	 * Receives the settings with the selected difficulty.
 	 */
-	final MenuNavigator boardSettingsListener;
+	final GameCallbacks boardSettingsListener;
 	final TwoPlayerBoardGameSettings settings;
 	private final DifficultyLevels difficultyOptions;
 
@@ -39,11 +39,11 @@ public final class DifficultyMenu extends BoardGameMenu implements
 
 	public DifficultyMenu(
 			@Provided Localizer localizer,
-			@Provided WidgetFactory widgetFactory,
+			@Provided ButtonFactory widgetFactory,
 			@Provided TwoPlayerBoardGameSettings settings,
 			@Provided AIDifficultyRenderingConfigurator difficultyRenderer,
 			@Provided DifficultyLevels difficultyOptions,
-			MenuNavigator boardSettingsListener,
+			GameCallbacks boardSettingsListener,
 			Viewport viewport) {
 		super();
 		this.localizer = localizer;
@@ -81,7 +81,7 @@ public final class DifficultyMenu extends BoardGameMenu implements
 	}
 
 	@Override
-	public final String getTitle() {
+	public final String getHeading() {
 		// "Difficulty" is a key in the "board_common" bundle, not the text shown.
 		return localizer.getText("board_common", "Difficulty");
 	}
@@ -96,7 +96,7 @@ public final class DifficultyMenu extends BoardGameMenu implements
 					.add(new MenuItem(
 							localizer.getText("board_common",
 									difficultyRenderer.getDescription(difficulty)),
-							() -> boardSettingsListener.startGame(
+							() -> boardSettingsListener.startNewGame(
 									settings.withDifficulty(difficulty))));
 		}
 		return menuItems;

@@ -1,11 +1,11 @@
 package com.rensalix.menu;
 
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.rensalix.navigation.MenuNavigator;
+import com.rensalix.navigation.GameCallbacks;
 
 public interface MenuFactory {
     /**
      * Builds a menu that uses the given navigator for its actions and the viewport for its width.
      */
-    BoardGameMenu create(MenuNavigator navigator, Viewport viewport);
+    BoardGameMenu create(GameCallbacks navigator, Viewport viewport);
 }

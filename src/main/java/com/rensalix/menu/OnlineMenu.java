@@ -6,10 +6,10 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.google.common.collect.ImmutableList;
 import com.rensalix.buttons.ButtonFactory;
-import com.rensalix.i18n.Strings;
 import com.rensalix.icons.glyphs.ButtonText;
-import com.rensalix.navigation.Navigator;
-import com.rensalix.services.leaderboard.LeaderboardType;
+import com.rensalix.localization.Localizer;
+import com.rensalix.navigation.GameCallbacks;
+import com.rensalix.playgames.leaderboard.LeaderboardId;
 import com.rensalix.ui.layout.Layouts;
 import com.rensalix.ui.widgets.MenuButton;
 
@@ -17,21 +17,21 @@ import java.util.List;
 
 /**
  * Menu screen with the online play entries; it is both the screen and its own MenuContent, so
- * MenuLayouts builds it from the methods below.
+ * MenuLayout builds it from the methods below.
  */
 @AutoFactory
 public final class OnlineMenu extends MenuScreen implements MenuContent {
 
-  private final Strings strings;
+  private final Localizer strings;
 
   private final ButtonFactory buttons;
 
-  final Navigator navigator;
+  final GameCallbacks navigator;
 
   private final float width;
 
-  public OnlineMenu(@Provided Strings strings,
-      @Provided ButtonFactory buttons, Navigator navigator, Viewport viewport) {
+  public OnlineMenu(@Provided Localizer strings,
+      @Provided ButtonFactory buttons, GameCallbacks navigator, Viewport viewport) {
     this.strings = strings;
     this.buttons = buttons;
     this.navigator = navigator;
@@ -39,7 +39,7 @@ public final class OnlineMenu extends MenuScreen implements MenuContent {
     this.width = viewport.getWorldWidth();
     // Called last because buildContent and buildFooter read buttons, navigator and width, which
     // must already be assigned.
-    MenuLayouts.setup(this, this, width, buttons);
+    MenuLayout.setUp(this, this, width, buttons);
   }
 
   @Override
@@ -55,13 +55,13 @@ public final class OnlineMenu extends MenuScreen implements MenuContent {
 
   @Override
   public final Table buildContent() {
-    return MenuLayouts.content(buttons, navigator, width);
+    return MenuLayout.createContent(buttons, navigator, width);
   }
 
   @Override
   public final Table buildFooter() {
     MenuButton btnLeaderboard = buttons.iconButton(ButtonText.TROPHY.toString(),
-        () -> this.navigator.showLeaderboard(LeaderboardType.ONLINE));
+        () -> this.navigator.showLeaderboard(LeaderboardId.ONLINE));
     return Layouts.column(width, ButtonFactory.skin(), btnLeaderboard);
   }
 
@@ -69,16 +69,16 @@ public final class OnlineMenu extends MenuScreen implements MenuContent {
   public final String getHeading() {
     // Heading text is looked up in the "board_common" table with "Play Online" as the key or
     // fallback.
-    return this.strings.get("board_common", "Play Online");
+    return this.strings.getText("board_common", "Play Online");
   }
 
   @Override
   public final List<MenuItem> getItems() {
     // Item order here is the order shown: quick game, new game, current games.
     return ImmutableList.of(
-        new MenuItem(this.strings.get("board_common", "Quick Game"), this.navigator::startQuickGame),
-        new MenuItem(this.strings.get("board_common", "New Game"), this.navigator::startOnlineGame),
-        new MenuItem(this.strings.get("board_common", "Current Games"), this.navigator::showCurrentGames)
+        new MenuItem(this.strings.getText("board_common", "Quick Game"), this.navigator::quickMatch),
+        new MenuItem(this.strings.getText("board_common", "New Game"), this.navigator::playOnline),
+        new MenuItem(this.strings.getText("board_common", "Current Games"), this.navigator::showInvitations)
     );
   }
 }

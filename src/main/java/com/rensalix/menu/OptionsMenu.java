@@ -1,17 +1,16 @@
 package com.rensalix.menu;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.GameMode;
 import com.rensalix.buttons.ButtonFactory;
-import com.rensalix.i18n.Strings;
 import com.rensalix.icons.glyphs.ButtonText;
-import com.rensalix.navigation.Navigator;
+import com.rensalix.localization.Localizer;
+import com.rensalix.navigation.GameCallbacks;
 import com.rensalix.navigation.RateActions;
-import com.rensalix.services.leaderboard.LeaderboardType;
+import com.rensalix.playgames.leaderboard.LeaderboardId;
 import com.rensalix.store.StoreChannel;
 import com.rensalix.text.Labels;
 import com.rensalix.ui.layout.Layouts;
@@ -53,13 +52,13 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
     final boolean enabled = false;
   }
 
-  private final Strings strings;
+  private final Localizer strings;
 
   private final ButtonFactory buttons;
 
-  public final TextButton volumeButton;
+  public final MenuButton volumeButton;
 
-  final Navigator navigator;
+  final GameCallbacks navigator;
 
   final Toggle nightMode;
 
@@ -83,12 +82,12 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
 
   final GameMode mode;
 
-  public OptionsMenu(@Provided Strings strings, @Provided ButtonFactory buttons,
+  public OptionsMenu(@Provided Localizer strings, @Provided ButtonFactory buttons,
       @Provided StoreChannel platform, @Provided RateActions rateAction, @Provided GameMode mode,
       @Provided OnlineSupport onlineSupport,
       @Provided com.rensalix.gameplay.GameScreen.Options audio, @Provided NightModeSupport nightModeSupport,
       @Provided OptionsMenu.ShareOption shareOption, @Provided Toggle nightMode,
-      Navigator navigator, Viewport viewport) {
+      GameCallbacks navigator, Viewport viewport) {
     this.shareOption = shareOption;
     this.buttons = buttons;
     this.audio = audio;
@@ -100,12 +99,12 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
     this.platform = platform;
     this.rateAction = rateAction;
 
-    this.volumeButton = buttons.button(ButtonText.VOLUME_OFF.toString(), navigator::toggleSound);
+    this.volumeButton = buttons.createButton(ButtonText.VOLUME_OFF.toString(), navigator::toggleVolume);
     this.width = viewport.getWorldWidth();
     this.nightModeSupport = nightModeSupport;
 
     if (shareOption.enabled) {
-      this.shareButton = buttons.button(ButtonText.SHARE.toString(), () -> {
+      this.shareButton = buttons.createButton(ButtonText.SHARE.toString(), () -> {
         // A null action leaves the share button doing nothing.
         if (this.shareOption.action != null) {
           this.shareOption.action.run();
@@ -117,7 +116,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
 
     if (nightModeSupport.enabled) {
       this.nightModeButton = buttons
-          .button(ButtonText.NIGHT_MODE.toString(), () -> {
+          .createButton(ButtonText.NIGHT_MODE.toString(), () -> {
             this.nightMode.setOn(!this.nightMode.isOn());
             refreshNightModeLabel();
           });
@@ -127,7 +126,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
       this.nightModeButton = null;
     }
     // Called last so buildContent and buildFooter find every button and field set.
-    MenuLayouts.setup(this, this, this.width, buttons);
+    MenuLayout.setUp(this, this, this.width, buttons);
   }
 
   /**
@@ -140,7 +139,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
   @Override
   public final Table buildContent() {
     MenuButton btnClose = this.buttons
-        .button(ButtonText.CLOSE.toString(), this.navigator::close);
+        .createButton(ButtonText.CLOSE.toString(), this.navigator::closeMenu);
 
     List<MenuButton> toAdd = new ArrayList<>();
     toAdd.add(btnClose);
@@ -164,9 +163,9 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
     MenuButton btnLeaderboard = this.buttons.iconButton(ButtonText.TROPHY.toString(), () -> {
       // With online support the list of all leaderboards is shown, otherwise only the default one.
       if (this.onlineSupport.enabled) {
-        this.navigator.showLeaderboards();
+        this.navigator.showAllLeaderboards();
       } else {
-        this.navigator.showLeaderboard(LeaderboardType.DEFAULT);
+        this.navigator.showLeaderboard(LeaderboardId.DEFAULT);
       }
     });
     MenuButton btnRate = this.buttons.iconButton(ButtonText.RATE.toString(), this.rateAction::rate);
@@ -184,21 +183,21 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
   public final List<MenuItem> getItems() {
     List<MenuItem> toAdd = new ArrayList<>();
 
-    toAdd.add(new MenuItem(this.strings.get("board_common", "New Game"), () -> {
+    toAdd.add(new MenuItem(this.strings.getText("board_common", "New Game"), () -> {
       if (this.mode == GameMode.ONE_PLAYER) {
-        this.navigator.newSinglePlayerGame();
+        this.navigator.openOnePlayerMenu();
       } else {
-        this.navigator.newTwoPlayerGame();
+        this.navigator.openLeaderboardMenu();
       }
     }));
-    toAdd.add(new MenuItem(this.strings.get("board_common", "Save Game"), this.navigator::showSaveGame));
-    toAdd.add(new MenuItem(this.strings.get("board_common", "Load Game"), this.navigator::showLoadGame));
+    toAdd.add(new MenuItem(this.strings.getText("board_common", "Save Game"), this.navigator::saveGame));
+    toAdd.add(new MenuItem(this.strings.getText("board_common", "Load Game"), this.navigator::loadGame));
     // Online play is offered only outside one player mode and not on the Amazon store channel.
     if (this.mode != GameMode.ONE_PLAYER && this.platform != StoreChannel.AMAZON) {
-      toAdd.add(new MenuItem(this.strings.get("board_common", "Play Online"), this.navigator::showOnlineMenu));
+      toAdd.add(new MenuItem(this.strings.getText("board_common", "Play Online"), this.navigator::openOnlineMenu));
     }
-    if (this.audio.tutorialEnabled) {
-      toAdd.add(new MenuItem(this.strings.get("board_common", "Tutorial"), this.navigator::showTutorial));
+    if (this.audio.enabled) {
+      toAdd.add(new MenuItem(this.strings.getText("board_common", "Tutorial"), this.navigator::showTutorial));
     }
     return toAdd;
   }

@@ -6,7 +6,7 @@ import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
 import com.rensalix.buttons.ButtonFactory;
 import com.rensalix.icons.glyphs.ButtonText;
-import com.rensalix.navigation.Navigator;
+import com.rensalix.navigation.GameCallbacks;
 import com.rensalix.ui.layout.Layouts;
 import com.rensalix.ui.widgets.MenuButton;
 
@@ -16,22 +16,22 @@ import com.rensalix.ui.widgets.MenuButton;
 @AutoFactory
 public final class SaveLoadMenu extends MenuScreen {
 
-  public SaveLoadMenu(@Provided ButtonFactory buttons, Navigator navigator,
+  public SaveLoadMenu(@Provided ButtonFactory buttons, GameCallbacks navigator,
       Viewport viewport) {
-    MenuButton btnBack = buttons.button(ButtonText.BACK.toString(), navigator::back);
+    MenuButton btnBack = buttons.createButton(ButtonText.BACK.toString(), navigator::closeMenu);
     float width = viewport.getWorldWidth();
     add(Layouts.column(width, ButtonFactory.skin(), btnBack)).prefWidth(width).top();
     row();
 
     // The label is a literal, so unlike the others it is not translated.
-    add(buttons.button("Save Game", buttons.navigator.saveGameAction()));
+    add(buttons.createButton("Save Game", navigator::saveGame));
     row();
 
     // Slot buttons have no action yet.
     Button[] game = new Button[8];
     // Eight slots, labelled "Slot 0" to "Slot 7".
     for (int i = 0; i < 8; ++i) {
-      game[i] = buttons.button("Slot " + i, () -> {
+      game[i] = buttons.createButton("Slot " + i, () -> {
       });
     }
     // The grid gets three quarters of the world height, e.g. 1200 of a 1600 high viewport.

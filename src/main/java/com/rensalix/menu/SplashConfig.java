@@ -16,7 +16,7 @@ public final class SplashConfig {
   public SplashConfig(String texturePath, Color backgroundColor) {
     this.texturePath = texturePath;
     this.backgroundColor = backgroundColor;
-    // The delay handed to Scheduler.schedule in SplashScreen.show.
+    // The delay handed to Scheduler.postDelayed in SplashScreen.show.
     this.duration = 0.8f;
   }
 }

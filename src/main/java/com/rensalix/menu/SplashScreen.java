@@ -50,7 +50,7 @@ public final class SplashScreen extends MenuScreen {
   public final void show(ScreenStack screenStack, Scheduler scheduler, Runnable callback) {
     screenStack.push(this);
     this.logger.log("Showing splash screen");
-    scheduler.schedule(() -> {
+    scheduler.postDelayed(() -> {
       this.logger.log("Going to dismiss splash screen");
       // Pop only when still on top, so a screen pushed over the splash meanwhile is not popped.
       if (screenStack.peekTop() == this) {

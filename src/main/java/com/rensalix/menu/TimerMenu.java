@@ -4,9 +4,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
+import com.rensalix.buttons.ButtonFactory;
 import com.rensalix.localization.Localizer;
-import com.rensalix.navigation.MenuNavigator;
-import com.rensalix.ui.WidgetFactory;
+import com.rensalix.navigation.GameCallbacks;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ import java.util.List;
 public final class TimerMenu extends SimpleMenu implements
         MenuContent {
     private final Localizer localizer;
-    private final WidgetFactory widgetFactory;
-    private final MenuNavigator navigator;
+    private final ButtonFactory widgetFactory;
+    private final GameCallbacks navigator;
 
     /**
      * Width of the viewport's world.
@@ -28,8 +28,8 @@ public final class TimerMenu extends SimpleMenu implements
 
     public TimerMenu(
             @Provided Localizer localizer,
-            @Provided WidgetFactory widgetFactory,
-            MenuNavigator navigator,
+            @Provided ButtonFactory widgetFactory,
+            GameCallbacks navigator,
             Viewport viewport) {
         super();
         this.localizer = localizer;
@@ -61,7 +61,7 @@ public final class TimerMenu extends SimpleMenu implements
     }
 
     @Override
-    public final String getTitle() {
+    public final String getHeading() {
         return localizer.getText("board_common", "New Game");
     }
 
@@ -69,9 +69,9 @@ public final class TimerMenu extends SimpleMenu implements
     public final List<MenuItem> getItems() {
         // Each item only moves on to the next menu; no settings are changed here.
         MenuItem onP = new MenuItem(localizer.getText("board_common", "One Player"),
-                navigator::showOnePlayerMenu);
+                navigator::openOnePlayerMenu);
         MenuItem tp = new MenuItem(localizer.getText("board_common", "Two Player"),
-                navigator::showTwoPlayerMenu);
+                navigator::openTwoPlayerMenu);
         return com.google.common.collect.ImmutableList.of(onP, tp);
     }
 }

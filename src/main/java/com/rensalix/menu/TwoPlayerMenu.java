@@ -3,11 +3,11 @@ package com.rensalix.menu;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.google.auto.factory.AutoFactory;
 import com.google.auto.factory.Provided;
+import com.rensalix.buttons.ButtonFactory;
 import com.rensalix.localization.Localizer;
-import com.rensalix.navigation.MenuNavigator;
+import com.rensalix.navigation.GameCallbacks;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
-import com.rensalix.ui.WidgetFactory;
 
 /**
  * Menu specific to two player game.
@@ -18,8 +18,8 @@ public final class TwoPlayerMenu extends ViewportMenu {
 
 	public TwoPlayerMenu(
 			@Provided Localizer localizer,
-			@Provided WidgetFactory widgets,
-			MenuNavigator boardSettingsListener,
+			@Provided ButtonFactory widgets,
+			GameCallbacks boardSettingsListener,
 			Viewport viewport) {
 		super(localizer, widgets, boardSettingsListener, viewport);
 	}

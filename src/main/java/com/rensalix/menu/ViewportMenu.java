@@ -6,16 +6,16 @@ import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.rensalix.labels.buttons.ButtonLabel;
+import com.rensalix.buttons.ButtonFactory;
+import com.rensalix.icons.glyphs.ButtonText;
 import com.rensalix.localization.Localizer;
-import com.rensalix.navigation.MenuNavigator;
+import com.rensalix.navigation.GameCallbacks;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
-import com.rensalix.ui.WidgetFactory;
-import com.rensalix.widgets.buttons.LabeledButton;
-import com.rensalix.widgets.layout.RowBuilder;
+import com.rensalix.ui.layout.Layouts;
+import com.rensalix.ui.widgets.MenuButton;
 
 /**
  * This provides the options for how the game should be played.
@@ -23,7 +23,7 @@ import com.rensalix.widgets.layout.RowBuilder;
  */
 public abstract class ViewportMenu extends BoardGameMenu {
 	protected final Localizer localizer;
-	private final WidgetFactory widgets;
+	private final ButtonFactory widgets;
 
 	/**
 	 * Width of the viewport's world.
@@ -67,18 +67,18 @@ public abstract class ViewportMenu extends BoardGameMenu {
 
 	protected ViewportMenu(
 		Localizer localizer,
-		WidgetFactory widgets,
-		MenuNavigator boardSettingsListener,
+		ButtonFactory widgets,
+		GameCallbacks boardSettingsListener,
 		Viewport viewport
 	) {
 		super();
 		this.localizer = localizer;
 		this.widgets = widgets;
 		// The back button returns to the previous menu via the navigator.
-		LabeledButton widget = widgets.createButton(ButtonLabel.BACK.toString(), boardSettingsListener::goBack);
+		MenuButton widget = widgets.createButton(ButtonText.BACK.toString(), boardSettingsListener::closeMenu);
 		// The width must be read before the back-button row, which is sized from it.
 		this.worldWidth = viewport.getWorldWidth();
-		Actor backButtonRow = RowBuilder.build(worldWidth, WidgetFactory.defaultStyle(), widget);
+		Actor backButtonRow = Layouts.column(worldWidth, ButtonFactory.skin(), widget);
 		add(backButtonRow).prefWidth(worldWidth).expand().top();
 		row();
 		// Calls the abstract getHeading() while still in the base constructor, so subclasses must
@@ -87,7 +87,7 @@ public abstract class ViewportMenu extends BoardGameMenu {
 		add(title);
 		row().padTop(120);
 		MenuButtons.addButton(this, localizer.getText("board_common", "Play"), widgets,
-				() -> boardSettingsListener.startGame(buildSettings()));
+				() -> boardSettingsListener.startNewGame(buildSettings()));
 		row().padTop(100);
 		// Only the timer row is built; these selectors stay null and must not be read.
 		sideOptions = null;
@@ -105,7 +105,7 @@ public abstract class ViewportMenu extends BoardGameMenu {
 		SelectBox.SelectBoxStyle selectStyle = this.widgets.selectBoxStyle;
 		SelectBox<String> selectBox = new SelectBox<>(selectStyle);
 		selectBox.setItems(labels);
-		WidgetFactory textWidgets = this.widgets;
+		ButtonFactory textWidgets = this.widgets;
 		String text = this.localizer.getText("board_common", options.getLabel());
 		Label label = textWidgets.createLabel(text, textWidgets.styles.labelStyle());
 		label.setAlignment(Align.right);

@@ -11,9 +11,9 @@ import com.rensalix.board.InfoPanel;
 import com.rensalix.board.style.BoardStyle;
 import com.rensalix.buttons.ButtonFactory;
 import com.rensalix.geometry.Ratio;
+import com.rensalix.geometry.Size;
 import com.rensalix.icons.glyphs.ButtonText;
-import com.rensalix.math.Size;
-import com.rensalix.navigation.Navigator;
+import com.rensalix.navigation.GameCallbacks;
 import com.rensalix.serializable.tile.Dimension;
 import com.rensalix.text.Labels;
 import com.rensalix.ui.layout.Layouts;
@@ -27,7 +27,7 @@ import java.util.List;
  * Board screen with control buttons whose labels and enabled state follow the game state.
  */
 @AutoFactory
-public final class GameScreen extends MenuScreen {
+public final class BoardPanel extends MenuScreen {
 
   /**
    * Injected flag whose value is always false.
@@ -61,7 +61,7 @@ public final class GameScreen extends MenuScreen {
   }
 
   /**
-   * States accepted by {@link GameScreen#setState(int)}.
+   * States accepted by {@link BoardPanel#setState(int)}.
    */
   public static final class GameState {
 
@@ -80,7 +80,7 @@ public final class GameScreen extends MenuScreen {
 
   final OffFlag offFlag;
 
-  final Navigator navigator;
+  final GameCallbacks navigator;
 
   private final Viewport viewport;
 
@@ -109,10 +109,10 @@ public final class GameScreen extends MenuScreen {
 
   private Dimension dimension;
 
-  public GameScreen(@Provided ButtonFactory buttons, @Provided Dimension dimension,
+  public BoardPanel(@Provided ButtonFactory buttons, @Provided Dimension dimension,
       @Provided BoardStyle boardStyle, @Provided Sizing sizing, @Provided GameLayout layout,
       @Provided OffFlag offFlag, @Provided OnFlag onFlag, @Provided Toggle gameInfo,
-      Navigator navigator, Viewport viewport, BoardView<?, ?, ?> boardView, InfoPanel infoPanel) {
+      GameCallbacks navigator, Viewport viewport, BoardView<?, ?, ?> boardView, InfoPanel infoPanel) {
     this.offFlag = offFlag;
     this.onFlag = onFlag;
     this.layout = layout;
@@ -122,18 +122,18 @@ public final class GameScreen extends MenuScreen {
     this.viewport = viewport;
     this.navigator = navigator;
 
-    this.undoButton = buttons.button(ButtonText.UNDO.toString(), () -> onUndoClicked());
+    this.undoButton = buttons.createButton(ButtonText.UNDO.toString(), () -> onUndoClicked());
     this.gameInfo = gameInfo;
-    this.menuButton = buttons.button(ButtonText.MENU.toString(), navigator::showMenu);
+    this.menuButton = buttons.createButton(ButtonText.MENU.toString(), navigator::openMenu);
     // Must come after onFlag is assigned, since getPrimaryLabel reads it.
-    this.primaryButton = buttons.button(getPrimaryLabel(), () -> onPrimaryClicked());
-    this.refreshButton = buttons.button(ButtonText.REFRESH.toString(),
-        () -> this.navigator.refresh());
+    this.primaryButton = buttons.createButton(getPrimaryLabel(), () -> onPrimaryClicked());
+    this.refreshButton = buttons.createButton(ButtonText.REFRESH.toString(),
+        () -> this.navigator.resetGame());
     this.infoPanel = infoPanel;
     this.boardView = boardView;
-    // setState and updateLayout come last, as they use all the buttons and fields set above.
+    // setState and setDimension come last, as they use all the buttons and fields set above.
     this.setState(GameState.PLAYING);
-    updateLayout(dimension);
+    setDimension(dimension);
   }
 
   private String getPrimaryLabel() {
@@ -162,9 +162,9 @@ public final class GameScreen extends MenuScreen {
    */
   private void onPrimaryClicked() {
     if (this.state == GameState.PLAYING) {
-      this.navigator.restartGame();
+      this.navigator.resetGame();
     } else if (this.state == GameState.ENDED) {
-      this.navigator.startNewGame();
+      this.navigator.newGame();
     }
   }
 
@@ -182,7 +182,7 @@ public final class GameScreen extends MenuScreen {
    * Rebuilds only when the dimension changes; the first call always rebuilds because dimension
    * starts null.
    */
-  public final void updateLayout(Dimension newDimension) {
+  public final void setDimension(Dimension newDimension) {
 
     if (!Objects.equal(newDimension, this.dimension)) {
       this.dimension = newDimension;
@@ -230,6 +230,32 @@ public final class GameScreen extends MenuScreen {
   }
 
   /**
+   * Whether the opponent is thinking, shown on the info widget under the board; HIDDEN hides it.
+   */
+  public enum IndicatorState {
+    THINKING("Thinking..."),
+    IDLE(""),
+    HIDDEN("");
+
+    final String text;
+
+    IndicatorState(String text) {
+      this.text = text;
+    }
+  }
+
+  /**
+   * Does nothing when the info panel has no widget.
+   */
+  public final void setIndicator(IndicatorState indicator) {
+    InfoWidget widget = this.infoPanel.getWidget();
+    if (widget != null) {
+      widget.setText(indicator.text);
+      widget.setVisible(indicator != IndicatorState.HIDDEN);
+    }
+  }
+
+  /**
    * @param reservedHeight how many units of height to reserve for buttons, icons, and such
    */
   public static Size computeBoardSize(Viewport viewport, Ratio boardRatio,
@@ -272,7 +298,7 @@ public final class GameScreen extends MenuScreen {
       InfoWidget widget = infoPanel.getWidget();
       // An info widget needs 100 more units reserved.
       float reservedHeight = widget != null ? 320f : 220f;
-      Size boardSize = GameScreen
+      Size boardSize = BoardPanel
           .computeBoardSize(viewport, this.sizer.get(), sizing, reservedHeight);
       // 160 is the height of the control row added below.
       float availableSpacing = height - boardSize.height - 160;
