@@ -57,6 +57,13 @@ public class MenusTest {
     }
 
     @Test
+    public void localizerFallsBackToTheKey() {
+        assertEquals("Nueva partida", support.localizer.getText("board_common", "New Game"));
+        assertEquals("Resign", support.localizer.getText("board_common", "Resign"));
+        assertEquals("New Game", support.localizer.getText("other", "New Game"));
+    }
+
+    @Test
     public void saveLoadScreenHasBackSaveAndEightSlots() {
         List<MenuButton> buttons = buttonsOf(new SaveLoadMenu(support.buttons, support.navigator,
                 support.viewport));
