@@ -26,14 +26,14 @@ import com.rensalix.b.AdConfig;
 import com.rensalix.b.AdController;
 import com.rensalix.bg.IconLoader;
 import com.rensalix.bg.PromotionDialog;
-import com.rensalix.d.AnalyticsTracker;
+import com.rensalix.analytics.AnalyticsTracker;
 import com.rensalix.e.AdHolder;
 import com.rensalix.e.AppComponent;
 import com.rensalix.e.ContextModule;
 import com.rensalix.e.DaggerAppComponent;
-import com.rensalix.p.EventBus;
-import com.rensalix.p.PromoScreen;
-import com.rensalix.p.ScreenFactory;
+import com.rensalix.event.EventBus;
+import com.rensalix.event.PromoScreen;
+import com.rensalix.event.ScreenFactory;
 import com.rensalix.playgames.GooglePlayGamesClient;
 import com.rensalix.playgames.ResultEventFactory;
 import com.rensalix.playgames.ResumeEventFactory;
@@ -142,7 +142,7 @@ public class AndroidLauncher extends AndroidApplication {
 		EventBus eventBus = component.eventBus();
 		// Ad-free users never get the promo screen that triggers an ad on the UI thread.
 		if(!adfree)
-			eventBus.post(ScreenFactory.create(PromoScreen.class, () -> runOnUiThread(() -> adController.show())));
+			eventBus.post(ScreenFactory.subscribe(PromoScreen.class, () -> runOnUiThread(() -> adController.show())));
 
 		View gameView = initializeForView(applicationAdapter, config);
 
@@ -271,19 +271,19 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		gameComponent.eventLogger.log("onStart", StartEventFactory.create(gameComponent));
+		gameComponent.taskRunner.run("onStart", StartEventFactory.create(gameComponent));
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		gameComponent.eventLogger.log("onStop", StopEventFactory.create(gameComponent.gameHelper));
+		gameComponent.taskRunner.run("onStop", StopEventFactory.create(gameComponent.gameHelper));
 	}
 
 	@Override
 	protected void onActivityResult(int request, int response, Intent data) {
 		super.onActivityResult(request, response, data);
-		gameComponent.eventLogger.log("onActivityResult", ResultEventFactory.create(gameComponent, request, response, data));
+		gameComponent.taskRunner.run("onActivityResult", ResultEventFactory.create(gameComponent, request, response, data));
 	}
 
 	@Override
@@ -294,8 +294,8 @@ public class AndroidLauncher extends AndroidApplication {
 			adController.resume();
 
 		// apiClient may still be missing on resume, so the event is logged only once it exists.
-		if(gameComponent != null && gameComponent.apiHelper.apiClient != null)
-			gameComponent.eventLogger.log("onResume", ResumeEventFactory.create(gameComponent));
+		if(gameComponent != null && gameComponent.gameHelper.apiClient != null)
+			gameComponent.taskRunner.run("onResume", ResumeEventFactory.create(gameComponent));
 	}
 
 	@Override

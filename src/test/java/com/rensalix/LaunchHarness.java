@@ -1,0 +1,48 @@
+package com.rensalix;
+
+import android.content.Intent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.rensalix.device.GraphicsStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Runs the app under Robolectric: launches AndroidLauncher, then brings its GL surface up on the
+ * GPU stand-in and renders frames. Test classes using it name AndroidGraphicsShadow among their
+ * shadows and com.badlogic.gdx.backends.android among the instrumented packages.
+ */
+final class LaunchHarness {
+
+    /**
+     * Creates, resumes and shows the activity. start() and stop() reach the Play Games client, which the
+     * component gives once the game is wired; until then they are left out.
+     */
+    static ActivityController<AndroidLauncher> launch(Intent intent) {
+        return Robolectric.buildActivity(AndroidLauncher.class, intent).create().resume().visible();
+    }
+
+    /**
+     * As the GL thread would, but for the surface's creation (an EGL context, which the host
+     * lacks): the surface is sized, which creates the application, then draws the frames.
+     */
+    static void render(AndroidLauncher activity, int frames) {
+        AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
+        GL20 gl = GraphicsStandIn.create(GL20.class);
+        graphics.setGL20(gl);
+        Gdx.gl = Gdx.gl20 = gl;
+        GL10 surface = GraphicsStandIn.create(GL10.class);
+        graphics.onSurfaceChanged(surface, 480, 800);
+        for (int i = 0; i < frames; i++) {
+            graphics.onDrawFrame(surface);
+        }
+    }
+
+    private LaunchHarness() {
+    }
+}
