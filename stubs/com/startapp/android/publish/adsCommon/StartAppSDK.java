@@ -8,11 +8,9 @@ import android.app.Activity;
  */
 public final class StartAppSDK {
     public static String appId;
-    public static boolean returnAds;
 
     public static void init(Activity activity, String appId, boolean returnAds) {
         StartAppSDK.appId = appId;
-        StartAppSDK.returnAds = returnAds;
     }
 
     private StartAppSDK() {
