@@ -7,12 +7,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.rensalix.common.callback.Callback;
-import com.rensalix.events.EventBus;
-import com.rensalix.events.GameEvent;
-import com.rensalix.events.HighScoreEvent;
-import com.rensalix.events.ResetEvent;
-import com.rensalix.events.ScreenEvent;
-import com.rensalix.events.ScreenFactory;
+import com.rensalix.event.EventBus;
+import com.rensalix.event.GameEvent;
+import com.rensalix.event.HighScoreEvent;
+import com.rensalix.event.ResetEvent;
+import com.rensalix.event.ScreenEvent;
+import com.rensalix.event.ScreenFactory;
 import com.rensalix.logging.Logger;
 import com.rensalix.logging.LoggerFactory;
 import com.rensalix.playgames.leaderboard.LeaderboardCallback;
@@ -97,7 +97,7 @@ public final class GooglePlayGamesClient implements ActivityState.SignInListener
 
             // A reset screen event reloads the leaderboards.
             screenEventBus.post(
-                ScreenFactory.create(ResetEvent.class,
+                ScreenFactory.subscribe(ResetEvent.class,
                     leaderboardRegistry::onLeaderboardReload));
         }
     }

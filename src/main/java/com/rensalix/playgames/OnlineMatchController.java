@@ -204,7 +204,7 @@ public final class OnlineMatchController
                     .transform(new ParticipantToPlayerInfo(this)).toList());
 
             turnListener
-                .onTurn(
+                .onTurnReceived(
                     new TurnData(com.google.common.base.Preconditions.checkNotNull(match.c(),
                         "gameId"), toPlayerInfo(me), players,
                         match.n(), match.u(),

@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.b_2;
 import com.google.android.gms.games.snapshot.Snapshot;
+import com.rensalix.common.callback.Callback;
 import com.rensalix.logging.Logger;
 import com.rensalix.logging.LoggerFactory;
 import com.rensalix.signin.ActivityState;
 import com.rensalix.ui.PendingTask;
 
+import java.util.UUID;
 import java.util.concurrent.Executor;
 
 public final class SnapshotHelper {
@@ -58,5 +62,41 @@ public final class SnapshotHelper {
             logger.log("Error decoding screenshot: " + com.google.common.base.Throwables.getStackTraceAsString(e));
             return null;
         }
+    }
+
+    /**
+     * Saves the game as a new snapshot, titled by its description, then runs the callback.
+     */
+    final void save(SavedGameData game, Runnable callback)
+    {
+        pendingTask.begin(activity);
+        executor.execute(() -> {
+            GoogleApiClient apiClient = gameHelper.getApiClient();
+            Snapshot snapshot = extractSnapshot(
+                b_2.s.open(apiClient, "snapshot-" + UUID.randomUUID(), true));
+            if (snapshot != null) {
+                snapshot.writeBytes(game.data);
+                b_2.s.commitAndClose(apiClient, snapshot, game.title, decodeScreenshot(
+                    game.screenshot instanceof ScaledScreenshot ? (ScaledScreenshot) game.screenshot
+                        : null));
+                callback.run();
+            }
+            pendingTask.end(activity);
+        });
+    }
+
+    /**
+     * Loads the named snapshot and hands it, titled by its description, to the callback.
+     */
+    final void load(String name, Callback<SavedGameData> callback)
+    {
+        pendingTask.begin(activity);
+        executor.execute(() -> {
+            Snapshot snapshot = extractSnapshot(b_2.s.open(gameHelper.getApiClient(), name, false));
+            if (snapshot != null) {
+                callback.onResult(new SavedGameData(snapshot.description, snapshot.readFully(), null));
+            }
+            pendingTask.end(activity);
+        });
     }
 }

@@ -1,0 +1,4 @@
+package com.rensalix.event;
+
+public final class ResetEvent extends ScreenEvent {
+}

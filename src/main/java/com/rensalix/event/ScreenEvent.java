@@ -1,0 +1,7 @@
+package com.rensalix.event;
+
+/**
+ * An event of the screens, posted on the screen bus.
+ */
+public abstract class ScreenEvent {
+}
