@@ -5,20 +5,9 @@ import com.google.android.gms.games.b_2;
 /**
  * Finishes the current match, already completed by the other side, without results.
  */
-final class FinishMatchNoResultRunnable implements Runnable {
-    private final OnlineMatchController controller;
-
-    private FinishMatchNoResultRunnable(OnlineMatchController controller) {
-        this.controller = controller;
-    }
-
+final class FinishMatchNoResultRunnable {
     static Runnable create(OnlineMatchController controller) {
-        return new FinishMatchNoResultRunnable(controller);
-    }
-
-    @Override
-    public void run() {
-        controller.handleMatchUpdated(b_2.turnBased.finishMatch(
+        return () -> controller.handleMatchUpdated(b_2.turnBased.finishMatch(
             controller.gameHelper.getApiClient(), controller.currentMatch.c(), null, null));
     }
 }

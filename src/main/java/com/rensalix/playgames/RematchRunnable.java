@@ -6,21 +6,10 @@ import com.google.common.base.Optional;
 /**
  * Once signed in, starts a new match with the players of the finished current match.
  */
-final class RematchRunnable implements Runnable {
-    private final GooglePlayGamesClient client;
-
-    private RematchRunnable(GooglePlayGamesClient client) {
-        this.client = client;
-    }
-
+final class RematchRunnable {
     static Runnable create(GooglePlayGamesClient client) {
-        return new RematchRunnable(client);
-    }
-
-    @Override
-    public void run() {
-        client.runWhenSignedIn(() -> {
-            OnlineMatchController controller = client.matchController;
+        OnlineMatchController controller = client.matchController;
+        return () -> client.runWhenSignedIn(() -> {
             if (controller.currentMatch == null) {
                 controller.logger.log("No match to rematch.");
                 return;

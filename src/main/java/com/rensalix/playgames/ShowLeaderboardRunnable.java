@@ -6,22 +6,9 @@ import com.rensalix.playgames.leaderboard.LeaderboardId;
 /**
  * Shows one leaderboard once signed in.
  */
-final class ShowLeaderboardRunnable implements Runnable {
-    private final GooglePlayGamesClient client;
-    private final LeaderboardId leaderboardId;
-
-    private ShowLeaderboardRunnable(GooglePlayGamesClient client, LeaderboardId leaderboardId) {
-        this.client = client;
-        this.leaderboardId = leaderboardId;
-    }
-
+final class ShowLeaderboardRunnable {
     static Runnable create(GooglePlayGamesClient client, LeaderboardId leaderboardId) {
-        return new ShowLeaderboardRunnable(client, leaderboardId);
-    }
-
-    @Override
-    public void run() {
-        client.runWhenSignedIn(() -> client.activity.startActivityForResult(
+        return () -> client.runWhenSignedIn(() -> client.activity.startActivityForResult(
             b_2.leaderboards.one(client.gameHelper.getApiClient(),
                 client.leaderboardRegistry.get(leaderboardId).info.id),
             ResultEventFactory.RC_UNUSED));

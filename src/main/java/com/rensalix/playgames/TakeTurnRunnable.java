@@ -9,32 +9,21 @@ import com.rensalix.online.TurnData;
  * Sends the turn and hands the match to the other participant (to an auto-match slot while there
  * is none).
  */
-final class TakeTurnRunnable implements Runnable {
-    private final OnlineMatchController controller;
-    private final TurnData turnData;
-
-    private TakeTurnRunnable(OnlineMatchController controller, TurnData turnData) {
-        this.controller = controller;
-        this.turnData = turnData;
-    }
-
+final class TakeTurnRunnable {
     static Runnable create(OnlineMatchController controller, TurnData turnData) {
-        return new TakeTurnRunnable(controller, turnData);
-    }
-
-    @Override
-    public void run() {
-        GoogleApiClient apiClient = controller.gameHelper.getApiClient();
-        TurnBasedMatch match = controller.currentMatch;
-        String myId = match.a(b_2.o.a(apiClient));
-        String nextId = null;
-        for (String participantId : match.w()) {
-            if (!participantId.equals(myId)) {
-                nextId = participantId;
-                break;
+        return () -> {
+            GoogleApiClient apiClient = controller.gameHelper.getApiClient();
+            TurnBasedMatch match = controller.currentMatch;
+            String myId = match.a(b_2.o.a(apiClient));
+            String nextId = null;
+            for (String participantId : match.w()) {
+                if (!participantId.equals(myId)) {
+                    nextId = participantId;
+                    break;
+                }
             }
-        }
-        controller.handleMatchUpdated(
-            b_2.turnBased.takeTurn(apiClient, turnData.matchId, turnData.payload, nextId));
+            controller.handleMatchUpdated(
+                b_2.turnBased.takeTurn(apiClient, turnData.matchId, turnData.payload, nextId));
+        };
     }
 }

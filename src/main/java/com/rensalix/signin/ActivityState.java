@@ -48,7 +48,6 @@ public final class ActivityState implements GoogleApiClient.Listener {
         return apiClient;
     }
 
-    /** Creates the API client once; later calls keep it. */
     public void setup(SignInListener listener) {
         if (apiClient == null) {
             this.listener = listener;
@@ -66,7 +65,6 @@ public final class ActivityState implements GoogleApiClient.Listener {
 
     public void onStart() {
         if (apiClient != null && connectOnStart && !apiClient.d() && !connecting) {
-            debugLog("onStart: connecting.");
             connect();
         }
     }
@@ -90,7 +88,6 @@ public final class ActivityState implements GoogleApiClient.Listener {
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        debugLog("onConnected: connected!");
         turnBasedMatch = connectionHint == null ? null
             : (TurnBasedMatch) connectionHint.getSerializable(TurnBasedMatch.EXTRA_MATCH);
         connectionResult = null;
@@ -104,7 +101,6 @@ public final class ActivityState implements GoogleApiClient.Listener {
     /** Only a sign-in the user asked for is resolved; an automatic one fails at once. */
     @Override
     public void onConnectionFailed(ConnectionResult result) {
-        debugLog("onConnectionFailed: error " + result.errorCode);
         connectionResult = result;
         if (userInitiatedSignIn) {
             resolveConnection();
@@ -116,11 +112,9 @@ public final class ActivityState implements GoogleApiClient.Listener {
 
     public void resolveConnection() {
         if (signInCancelled) {
-            debugLog("We're already expecting the result of a previous resolution.");
             return;
         }
         if (connectionResult.hasResolution()) {
-            debugLog("Result has resolution. Starting it.");
             connectionResult.startResolutionForResult(activity, RC_RESOLVE);
         } else {
             giveUp();
@@ -155,7 +149,6 @@ public final class ActivityState implements GoogleApiClient.Listener {
     }
 
     public void notifyListener(boolean success) {
-        debugLog("Notifying listener of sign-in " + (success ? "success" : "failure"));
         if (listener != null) {
             if (success) {
                 listener.onSignInSucceeded();

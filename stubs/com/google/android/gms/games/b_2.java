@@ -23,16 +23,12 @@ import java.util.UUID;
  * intents stand for the Play Games screens; their results are what those screens hand back.
  */
 public final class b_2 {
-    static final int STATUS_OK = 0;
-    static final int STATUS_NOT_FOUND = 4000;
-    static final int STATUS_INVALID_MATCH = 6500;
+    static final int STATUS_OK = 0, STATUS_NOT_FOUND = 4000, STATUS_INVALID_MATCH = 6500;
 
     public static final class s {
-        /** Result extras: the picked snapshot's name, or true to create a new one. */
-        public static final String EXTRA_SNAPSHOT_NAME = "snapshot_name";
-        public static final String EXTRA_SNAPSHOT_NEW = "snapshot_new";
-        /** The names the screen lists. */
-        public static final String EXTRA_SNAPSHOTS = "snapshots";
+        /** Result extras: the picked snapshot's name, or true for a new one; the names listed. */
+        public static final String EXTRA_SNAPSHOT_NAME = "snapshot_name",
+            EXTRA_SNAPSHOT_NEW = "snapshot_new", EXTRA_SNAPSHOTS = "snapshots";
 
         public static Intent a(GoogleApiClient client, String title, boolean allowCreate) {
             client.playerId();
@@ -85,7 +81,6 @@ public final class b_2 {
             }
         }
 
-        /** The player's score, null when there is none. */
         public static Long load(GoogleApiClient client, String leaderboardId) {
             client.playerId();
             return client.scores.get(leaderboardId);
@@ -94,9 +89,8 @@ public final class b_2 {
 
     public static final class turnBased {
         /** Select-opponents result extras: the invited player ids and the auto-match range. */
-        public static final String EXTRA_PLAYER_IDS = "players";
-        public static final String EXTRA_MIN_AUTOMATCH = "min_automatch_players";
-        public static final String EXTRA_MAX_AUTOMATCH = "max_automatch_players";
+        public static final String EXTRA_PLAYER_IDS = "players",
+            EXTRA_MIN_AUTOMATCH = "min_automatch_players", EXTRA_MAX_AUTOMATCH = "max_automatch_players";
 
         public static Intent selectOpponents(GoogleApiClient client, int min, int max) {
             client.playerId();
@@ -116,7 +110,7 @@ public final class b_2 {
                     : TurnBasedMatch.MATCH_STATUS_AUTO_MATCHING));
         }
 
-        /** A new match with the same players as a finished one, which can then not rematch again. */
+        /** A new match with the players of a finished one, which then can't rematch again. */
         public static f.a_2 rematch(GoogleApiClient client, String matchId) {
             TurnBasedMatch old = client.matches.get(matchId);
             if (old == null || !old.p()) {

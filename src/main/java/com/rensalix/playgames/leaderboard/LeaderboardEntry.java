@@ -20,10 +20,13 @@ public final class LeaderboardEntry {
         this.key = key;
     }
 
-    /** Keeps the score locally when it is better, and hands it to the remote side. */
+    /**
+     * Keeps the score locally when it is better, and hands it to the remote side once there is a
+     * stored score (the default of an empty leaderboard is no score).
+     */
     public void submitScore(long score) {
         keepIfBetter(score);
-        if (remoteLeaderboard != null) {
+        if (remoteLeaderboard != null && preferences.contains(key)) {
             remoteLeaderboard.submitScore(info, score);
         }
     }

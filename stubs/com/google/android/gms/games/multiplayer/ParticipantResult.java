@@ -6,11 +6,8 @@ import java.io.Serializable;
  * Stand-in for Play Games' ParticipantResult: one participant's outcome of a finished match.
  */
 public final class ParticipantResult implements Serializable {
-    public static final int MATCH_RESULT_WIN = 0;
-    public static final int MATCH_RESULT_LOSS = 1;
-    public static final int MATCH_RESULT_TIE = 2;
-    public static final int MATCH_RESULT_NONE = 3;
-    public static final int PLACING_UNINITIALIZED = -1;
+    public static final int MATCH_RESULT_WIN = 0, MATCH_RESULT_LOSS = 1, MATCH_RESULT_TIE = 2,
+        MATCH_RESULT_NONE = 3, PLACING_UNINITIALIZED = -1;
 
     public final String participantId;
     public final int result;

@@ -15,16 +15,10 @@ import java.util.List;
 public final class TurnBasedMatch implements Serializable {
     public static final String EXTRA_MATCH = "turn_based_match";
 
-    public static final int MATCH_STATUS_AUTO_MATCHING = 0;
-    public static final int MATCH_STATUS_ACTIVE = 1;
-    public static final int MATCH_STATUS_COMPLETE = 2;
-    public static final int MATCH_STATUS_EXPIRED = 3;
-    public static final int MATCH_STATUS_CANCELED = 4;
-
-    public static final int MATCH_TURN_STATUS_INVITED = 0;
-    public static final int MATCH_TURN_STATUS_MY_TURN = 1;
-    public static final int MATCH_TURN_STATUS_THEIR_TURN = 2;
-    public static final int MATCH_TURN_STATUS_COMPLETE = 3;
+    public static final int MATCH_STATUS_AUTO_MATCHING = 0, MATCH_STATUS_ACTIVE = 1,
+        MATCH_STATUS_COMPLETE = 2, MATCH_STATUS_EXPIRED = 3, MATCH_STATUS_CANCELED = 4;
+    public static final int MATCH_TURN_STATUS_INVITED = 0, MATCH_TURN_STATUS_MY_TURN = 1,
+        MATCH_TURN_STATUS_THEIR_TURN = 2, MATCH_TURN_STATUS_COMPLETE = 3;
 
     private final String id;
     private final String localParticipantId;
@@ -62,17 +56,9 @@ public final class TurnBasedMatch implements Serializable {
         version++;
     }
 
-    public String c() {
-        return id;
-    }
-
-    public int f() {
-        return status;
-    }
-
-    public int j() {
-        return status;
-    }
+    public String c() { return id; }
+    public int f() { return status; }
+    public int j() { return status; }
 
     public int g() {
         if (status == MATCH_STATUS_COMPLETE) {
@@ -82,21 +68,10 @@ public final class TurnBasedMatch implements Serializable {
             ? MATCH_TURN_STATUS_MY_TURN : MATCH_TURN_STATUS_THEIR_TURN;
     }
 
-    public ArrayList<Participant> i() {
-        return new ArrayList<>(participants);
-    }
-
-    public byte[] n() {
-        return data;
-    }
-
-    public boolean p() {
-        return status == MATCH_STATUS_COMPLETE && rematchId == null;
-    }
-
-    public int u() {
-        return version;
-    }
+    public ArrayList<Participant> i() { return new ArrayList<>(participants); }
+    public byte[] n() { return data; }
+    public boolean p() { return status == MATCH_STATUS_COMPLETE && rematchId == null; }
+    public int u() { return version; }
 
     public ArrayList<String> w() {
         ArrayList<String> ids = new ArrayList<>();
