@@ -1,12 +1,12 @@
 package com.rensalix.gameplay2;
 
 import com.google.common.base.Objects;
-import com.rensalix.board.GameStateView;
+import com.rensalix.boardview.GameStateView;
 import com.rensalix.gamestate.GameState;
 import com.rensalix.logging.Logger;
 import com.rensalix.logging.LoggerFactory;
 import com.rensalix.moves.MoveResult;
-import com.rensalix.piece.PieceType;
+import com.rensalix.pieces.PieceType;
 import com.rensalix.rules.GameRules;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;

@@ -6,7 +6,7 @@ import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.side.GameSide;
 import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
-import com.rensalix.timer.GameTimer;
+import com.rensalix.rules.GameRules;
 
 import java.util.List;
 
@@ -62,5 +62,5 @@ public interface GameState<TYPE extends PieceType, COORD extends Coordinate, DIM
      *
      * @return A timer for the game.
      */
-    GameTimer getTimer();
+    GameRules getTimer();
 }

@@ -1,0 +1,32 @@
+package com.rensalix.board;
+
+import com.rensalix.boardapi.BoardRules;
+import com.rensalix.boardapi.MoveValidator;
+import com.rensalix.pieces.PieceType;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+
+/**
+ * Connect Four's rules on the game state: where a dropped piece lands, and which moves are legal.
+ */
+public final class DefaultBoardRules<TYPE extends PieceType, COORD extends Coordinate,
+        DIM extends DimensionType<COORD>, MOVE extends PieceMove>
+        implements BoardRules<COORD, DIM>, MoveValidator<MOVE> {
+    private final DefaultBoardState<TYPE, COORD, DIM, MOVE> state;
+
+    public DefaultBoardRules(DefaultBoardState<TYPE, COORD, DIM, MOVE> state) {
+        this.state = state;
+    }
+
+    @Override
+    public COORD landingCell(int column) {
+        int row = state.landingRow(column);
+        return row < 0 ? null : state.getDimension().getCoordinate(row, column);
+    }
+
+    @Override
+    public boolean isValid(MOVE move) {
+        return state.isLegal(move);
+    }
+}

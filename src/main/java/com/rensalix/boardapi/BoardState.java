@@ -1,0 +1,15 @@
+package com.rensalix.boardapi;
+
+import com.rensalix.serializable.side.GameSide;
+
+/**
+ * The state of play on a board: whose turn it is, and whether and by whom the game was won.
+ */
+public interface BoardState {
+    GameSide getSide();
+
+    /**
+     * @return The side that won, or null while the game goes on or when it was drawn.
+     */
+    GameSide getWinner();
+}

@@ -1,0 +1,54 @@
+package com.rensalix.engine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs the game's actions on the render thread. Time advances only by {@link #update(float)},
+ * which the render loop calls every frame with its delta: an action posted runs on the next
+ * update, a delayed one on the first update after its seconds have passed. Actions may be posted
+ * from any thread.
+ */
+public final class GameDispatcher {
+    private static final class Entry {
+        final float time;
+        final Runnable action;
+
+        Entry(float time, Runnable action) {
+            this.time = time;
+            this.action = action;
+        }
+    }
+
+    private final List<Entry> entries = new ArrayList<>();
+    private float time;
+
+    public void post(Runnable action) {
+        postDelayed(action, 0f);
+    }
+
+    public synchronized void postDelayed(Runnable action, float seconds) {
+        entries.add(new Entry(time + seconds, action));
+    }
+
+    /**
+     * Advances the game's time by delta seconds and runs the actions then due, earliest first.
+     * Actions they post wait for a later update.
+     */
+    public void update(float delta) {
+        List<Entry> due = new ArrayList<>();
+        synchronized (this) {
+            time += delta;
+            for (Entry entry : entries) {
+                if (entry.time <= time) {
+                    due.add(entry);
+                }
+            }
+            entries.removeAll(due);
+        }
+        due.sort((a, b) -> Float.compare(a.time, b.time));
+        for (Entry entry : due) {
+            entry.action.run();
+        }
+    }
+}

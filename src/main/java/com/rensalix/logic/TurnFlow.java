@@ -1,0 +1,47 @@
+package com.rensalix.logic;
+
+import com.rensalix.event.EventBus;
+import com.rensalix.event.GameEvent;
+import com.rensalix.logging.Logger;
+import com.rensalix.online.TurnData;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.state.GameStateSerializer;
+import com.rensalix.serializable.tile.Coordinate;
+import com.rensalix.serializable.tile.DimensionType;
+
+/**
+ * What a turn of an online match works with: the session that plays the received moves, the
+ * current match, the reading of the received game and the game's moves.
+ */
+public final class TurnFlow<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
+        MOVE extends PieceMove> {
+    public final GameSession<TYPE, COORD, DIM, MOVE> session;
+    public final EventBus<GameEvent> events;
+    public final Logger log;
+    public final Matches matches;
+    public final GameStateSerializer serializer;
+    public final GameStateManager<TYPE, COORD, DIM, MOVE> moveMerger;
+    public final GameRecord<TYPE, COORD, DIM, MOVE> game;
+    public final GameSession<TYPE, COORD, DIM, MOVE> moveHandler;
+    public final Matches online;
+
+    TurnFlow(GameEngine<TYPE, COORD, DIM, MOVE> engine) {
+        this.session = engine.session;
+        this.events = engine.events;
+        this.log = engine.log;
+        this.matches = engine.matches;
+        this.serializer = engine.serializer;
+        this.moveMerger = engine.stateManager;
+        this.game = engine.record;
+        this.moveHandler = engine.session;
+        this.online = engine.matches;
+    }
+
+    /**
+     * Takes the turn as the match's latest: the board now holds the match's moves.
+     */
+    public void updateMatch(TurnData data) {
+        matches.set(new OnlineMatch(data.matchId, data, game.history.moves().size()));
+        session.board.modified = false;
+    }
+}
