@@ -1,0 +1,201 @@
+package com.rensalix.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.rensalix.GameMode;
+import com.rensalix.event.EventBus;
+import com.rensalix.logging.LoggerFactory;
+import com.rensalix.online.TurnData;
+import com.rensalix.rules.GameRules;
+import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.settings.AIDifficulty;
+import com.rensalix.serializable.settings.GameSettingsType;
+import com.rensalix.serializable.settings.TimeConstraints;
+import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
+import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
+import com.rensalix.serializable.tile.Cell;
+import com.rensalix.serializable.tile.Dimension;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class GameEngineTest {
+    private static final TwoPlayerBoardGameSettings TWO =
+            TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.NO_TIME);
+    private static final TwoPlayerBoardGameSettings ONE =
+            TWO.withDifficulty(AIDifficulty.HARD);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private GameEngine<GameRules, Cell, Dimension, PieceMove> engine(TwoPlayerBoardGameSettings s) {
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = new GameEngine<>(new EventBus<>(),
+                new LoggerFactory(), GameMode.ONE_PLAYER, s, folder.getRoot());
+        e.stateManager.newGame(s, null, null, false);
+        return e;
+    }
+
+    /** Plays the columns for the sides in turn; returns the last result's winner. */
+    private static GameSide play(GameEngine<?, ?, ?, ?> e, String columns) {
+        GameSide winner = null;
+        for (char c : columns.toCharArray()) {
+            winner = e.session.play(new PieceMove(c - '0', e.state.getSide())).winner;
+        }
+        return winner;
+    }
+
+    /** Undo as the game screen does it. */
+    private static boolean undo(TurnScheduler<?, ?, ?, ?> s) {
+        GameSetup setup = s.setups.current();
+        if (setup.settings.getType() == GameSettingsType.NETWORK || s.sessions.current().isBusy()) {
+            return false;
+        }
+        if (s.turns.isPlayerTurn()) {
+            if (!s.history.undo()) {
+                return false;
+            }
+            while (!s.turns.isPlayerTurn()) {
+                if (!s.history.undo()) {
+                    s.turnDriver.resume();
+                    break;
+                }
+            }
+        } else {
+            if (!s.history.undo()) {
+                return false;
+            }
+            setup.firstPlayer.cancelMove();
+            setup.secondPlayer.cancelMove();
+        }
+        s.undoListener.onUndo();
+        return true;
+    }
+
+    @Test
+    public void movesLandLowestAndIllegalOnesAreRefused() {
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
+        assertEquals(new Cell(0, 3), e.session.play(new PieceMove(3, GameSide.FIRST)).cell);
+        assertEquals(new Cell(1, 3), e.validator.play(new Cell(0, 3)).cell);
+        assertNull(e.session.play(new PieceMove(2, GameSide.SECOND)));
+        assertNull(e.session.play(new PieceMove(7, GameSide.FIRST)));
+        play(e, "3333");
+        assertFalse(e.validator.select(new Cell(5, 3)));
+        assertNull(e.session.play(new PieceMove(3, GameSide.FIRST)));
+        assertEquals(6, e.history.moves().size());
+        assertTrue(e.board.modified);
+    }
+
+    @Test
+    public void fourInARowWinsInEachDirectionAndAFullBoardDraws() {
+        for (String[] game : new String[][] {{"0011223", "FIRST"}, {"0101010", "FIRST"},
+                {"00121223333", "FIRST"}, {"33343364455", "FIRST"}, {"60011223", "SECOND"}}) {
+            GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
+            assertEquals(game[0], GameSide.valueOf(game[1]), play(e, game[0]));
+            assertFalse(e.session.progress.isRunning());
+            assertNull(e.session.play(new PieceMove(6, e.state.getSide())));
+        }
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
+        assertNull(play(e, "030613054111124352331005302662266462445545"));
+        assertTrue(e.game.isFinished());
+    }
+
+    @Test
+    public void computerRepliesAndUndoReturnsToThePlayer() {
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(ONE);
+        e.validator.play(new Cell(0, 3));
+        assertTrue(e.board.isBusy());
+        assertFalse(undo(e.scheduler));
+        e.dispatcher.update(1f);
+        assertEquals(GameSide.SECOND, e.history.moves().get(1).getSide());
+        assertTrue(e.ai.isPlayerTurn());
+        assertTrue(undo(e.scheduler));
+        assertEquals(0, e.history.moves().size());
+        // With the computer first, an undo that empties the history lets it move again.
+        e.stateManager.newGame(new TwoPlayerBoardGameSettings(GameSettingsType.ONE_PLAYER,
+                GameSide.SECOND, AIDifficulty.EASY, TimeConstraints.NO_TIME), null, null, false);
+        e.dispatcher.update(1f);
+        assertTrue(undo(e.scheduler));
+        e.dispatcher.update(1f);
+        assertEquals(1, e.history.moves().size());
+        assertTrue(e.ai.isPlayerTurn());
+    }
+
+    @Test
+    public void twoPlayerUndoTakesBackOneMoveAndASurrender() {
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
+        play(e, "34");
+        assertTrue(undo(e.scheduler));
+        assertEquals(Collections.singletonList(new PieceMove(3, GameSide.FIRST)), e.history.moves());
+        e.board.game.surrenderForSide(e.board.turn.currentSide());
+        assertEquals(GameSide.FIRST, e.state.getWinner());
+        assertNull(e.session.play(new PieceMove(4, GameSide.SECOND)));
+        assertTrue(undo(e.scheduler));
+        assertTrue(e.session.progress.isRunning());
+    }
+
+    @Test
+    public void exportThenRestoreGivesTheSameBoard() {
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(
+                TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.TIME_5));
+        play(e, "3345");
+        e.dispatcher.update(3f);
+        byte[] data = e.record.exporter.export();
+        GameEngine<GameRules, Cell, Dimension, PieceMove> other = engine(ONE);
+        TwoPlayerBoardGameState<Cell, Dimension, PieceMove> state = other.serializer.deserialize(data);
+        assertTrue(other.stateManager.restore(state, null));
+        assertEquals(e.renderer.render(), other.renderer.render());
+        assertEquals(e.settings.current(), other.settings.current());
+        assertTrue(Arrays.equals(e.game.getRules().getTimeProfile(),
+                other.game.getRules().getTimeProfile()));
+        assertEquals(4, e.stateManager.storage.load("autosave").getMoves().size());
+        assertNull(e.serializer.deserialize(new byte[] {1, 2}));
+    }
+
+    @Test
+    public void theClockOfTheSideToMoveRunsOut() {
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(
+                TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.TIME_1));
+        play(e, "3");
+        e.board.paused = true;
+        e.dispatcher.update(100f);
+        assertTrue(e.session.progress.isRunning());
+        e.board.paused = false;
+        for (int i = 0; i < 60; i++) {
+            e.dispatcher.update(1f);
+        }
+        assertEquals(GameSide.FIRST, e.state.getWinner());
+    }
+
+    @Test
+    public void onlineMovesOfTheOtherPlayerAreTakenAllOrNone() {
+        TurnData match = new TurnData("m1", null, null, null, 1, false);
+        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
+        e.stateManager.newGame(TwoPlayerBoardGameSettings.online(GameSide.FIRST,
+                TimeConstraints.TIME_10), "m1", match, false);
+        play(e, "3");
+        Player other = e.flow.matches.currentPlayer();
+        assertFalse(e.flow.moveHandler.handleMoves(other, "m1", Arrays.asList(
+                new PieceMove(4, GameSide.SECOND), new PieceMove(4, GameSide.FIRST))));
+        assertEquals(1, e.history.moves().size());
+        assertFalse(e.flow.moveHandler.handleMoves(other, "m2",
+                Collections.singletonList(new PieceMove(4, GameSide.SECOND))));
+        assertTrue(e.flow.moveHandler.handleMoves(other, "m1",
+                Collections.singletonList(new PieceMove(4, GameSide.SECOND))));
+        e.flow.updateMatch(match);
+        play(e, "2");
+        TwoPlayerBoardGameState<Cell, Dimension, PieceMove> sent =
+                e.serializer.deserialize(e.record.exporter.export());
+        assertEquals(2, sent.getMoves().size());
+        assertEquals(Collections.singletonList(new PieceMove(2, GameSide.FIRST)),
+                sent.getExtraMovesInfo());
+    }
+}
