@@ -23,7 +23,7 @@ import java.util.List;
 public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coordinate,
         DIM extends DimensionType<COORD>, MOVE extends PieceMove>
         implements GameState<TYPE, COORD, DIM, MOVE>, GameStateView<TYPE, COORD, DIM>, BoardState {
-    private static final int[][] DIRECTIONS = {{0, 1}, {1, 0}, {1, 1}, {1, -1}};
+    public static final int[][] DIRECTIONS = {{0, 1}, {1, 0}, {1, 1}, {1, -1}};
 
     private final DIM dimension;
     private final GameSide[][] cells;
@@ -55,8 +55,7 @@ public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coord
     }
 
     /**
-     * Takes back the last move.
-     * @return false when no move was made.
+     * @return false when there was no move to take back.
      */
     public boolean undo() {
         if (moves.isEmpty()) {
@@ -83,8 +82,7 @@ public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coord
     }
 
     /**
-     * Clears the board and the moves and gives the first move to FIRST; the clocks keep their
-     * time constraints and start anew.
+     * Clears the board and the moves; FIRST moves first, and the clocks start anew.
      */
     @Override
     public void reset() {
@@ -102,10 +100,6 @@ public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coord
         return side;
     }
 
-    /**
-     * @return The winner on the board, or else the opponent of the side that lost on time or
-     *     surrendered; null while the game goes on or for a draw.
-     */
     @Override
     public GameSide getWinner() {
         if (winner != null) {
@@ -137,8 +131,7 @@ public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coord
     }
 
     /**
-     * @return The row a piece dropped into the column lands on, or -1 when the column is full or
-     *     off the board.
+     * @return The row a piece dropped into the column lands on; -1 when full or off the board.
      */
     public int landingRow(int column) {
         if (column < 0 || column >= cells[0].length) {
@@ -153,7 +146,7 @@ public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coord
     }
 
     /**
-     * @return A copy of the cells, [row][column], each the side whose piece is there or null.
+     * @return A copy of the cells [row][column]: the side of the piece there, or null.
      */
     public GameSide[][] copyCells() {
         GameSide[][] copy = new GameSide[cells.length][];
@@ -168,7 +161,7 @@ public final class DefaultBoardState<TYPE extends PieceType, COORD extends Coord
     }
 
     /**
-     * @return Whether the piece at the cell is part of four or more in a row of its side.
+     * @return Whether the piece at the cell is in four or more in a row of its side.
      */
     public static boolean wins(GameSide[][] cells, int row, int column) {
         GameSide owner = cells[row][column];

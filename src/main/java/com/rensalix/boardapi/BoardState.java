@@ -9,7 +9,8 @@ public interface BoardState {
     GameSide getSide();
 
     /**
-     * @return The side that won, or null while the game goes on or when it was drawn.
+     * @return The side that won (on the board, on time or by surrender); null while the game goes
+     *     on, and for a draw.
      */
     GameSide getWinner();
 }

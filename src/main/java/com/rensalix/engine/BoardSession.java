@@ -4,8 +4,8 @@ import com.rensalix.gameplay2.ConnectFourSession;
 import com.rensalix.logic.AiController;
 
 /**
- * The board being played: its game, the turn driver, and flags the screen sets. While paused
- * (a menu is open) the clocks stand still; a move on the board or a new game ends the pause.
+ * The board being played. While paused (a menu is open) the clocks stand still; a move or a new
+ * game ends the pause.
  */
 public final class BoardSession {
     public boolean started;
@@ -22,9 +22,6 @@ public final class BoardSession {
         this.turn = turn;
     }
 
-    /**
-     * @return Whether the computer is working out its move.
-     */
     public boolean isBusy() {
         return turn.current().isThinking();
     }

@@ -9,9 +9,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * The computer's choice of column: a negamax search with alpha-beta pruning over the cells,
- * scoring open lines of four at its horizon. A higher difficulty searches deeper and makes fewer
- * random moves; equal moves are chosen between at random.
+ * The computer's column: negamax with alpha-beta pruning, scoring open lines of four at its
+ * horizon. Higher difficulties search deeper and play fewer random moves; ties go at random.
  */
 public final class ConnectFourAi {
     private static final int[] DEPTHS = {1, 3, 5, 7};
@@ -19,19 +18,18 @@ public final class ConnectFourAi {
     private static final int WIN = 1_000_000;
 
     private final GameSide[][] cells;
-    private final int rows;
-    private final int columns;
-    private final int[] order;
+    /**
+     * Centre columns first: they take part in most lines, so pruning cuts more.
+     */
+    private final List<Integer> order = new ArrayList<>();
 
     private ConnectFourAi(GameSide[][] cells) {
         this.cells = cells;
-        this.rows = cells.length;
-        this.columns = cells[0].length;
-        // Centre columns first: they take part in most lines, so pruning cuts more.
-        order = new int[columns];
+        int columns = cells[0].length;
         for (int i = 0; i < columns; i++) {
-            order[i] = columns / 2 + (i % 2 == 0 ? i / 2 : -(i / 2 + 1));
+            order.add(columns / 2 + (i % 2 == 0 ? i / 2 : -(i / 2 + 1)));
         }
+        order.removeIf(column -> top(column) < 0);
     }
 
     /**
@@ -40,23 +38,16 @@ public final class ConnectFourAi {
     public static int chooseColumn(GameSide[][] cells, GameSide side, AIDifficulty difficulty,
             Random random) {
         ConnectFourAi ai = new ConnectFourAi(cells);
-        List<Integer> legal = new ArrayList<>();
-        for (int column = 0; column < ai.columns; column++) {
-            if (ai.top(column) >= 0) {
-                legal.add(column);
-            }
-        }
-        if (legal.isEmpty()) {
+        if (ai.order.isEmpty()) {
             return -1;
         }
         if (random.nextFloat() < RANDOM_MOVES[difficulty.ordinal()]) {
-            return legal.get(random.nextInt(legal.size()));
+            return ai.order.get(random.nextInt(ai.order.size()));
         }
-        int depth = DEPTHS[difficulty.ordinal()];
         int best = Integer.MIN_VALUE;
         List<Integer> bestColumns = new ArrayList<>();
-        for (int column : legal) {
-            int score = -ai.score(column, side, depth - 1, -WIN * 2, WIN * 2);
+        for (int column : ai.order) {
+            int score = -ai.score(column, side, DEPTHS[difficulty.ordinal()] - 1, -2 * WIN, 2 * WIN);
             if (score > best) {
                 best = score;
                 bestColumns.clear();
@@ -69,19 +60,14 @@ public final class ConnectFourAi {
     }
 
     /**
-     * Plays the column for the side, scores the position for the opponent, and takes the piece
-     * back.
+     * @return The score for the opponent after the side plays the column.
      */
     private int score(int column, GameSide side, int depth, int alpha, int beta) {
         int row = top(column);
         cells[row][column] = side;
-        int score;
-        if (DefaultBoardState.wins(cells, row, column)) {
-            // Sooner wins score higher.
-            score = -(WIN + depth);
-        } else {
-            score = negamax(side.opposite(), depth, alpha, beta);
-        }
+        // Sooner wins score higher.
+        int score = DefaultBoardState.wins(cells, row, column) ? -(WIN + depth)
+                : negamax(side.opposite(), depth, alpha, beta);
         cells[row][column] = null;
         return score;
     }
@@ -92,13 +78,9 @@ public final class ConnectFourAi {
         }
         boolean moved = false;
         for (int column : order) {
-            if (top(column) < 0) {
-                continue;
-            }
-            moved = true;
-            int score = -score(column, side, depth - 1, -beta, -alpha);
-            if (score > alpha) {
-                alpha = score;
+            if (top(column) >= 0) {
+                moved = true;
+                alpha = Math.max(alpha, -score(column, side, depth - 1, -beta, -alpha));
                 if (alpha >= beta) {
                     break;
                 }
@@ -109,35 +91,26 @@ public final class ConnectFourAi {
     }
 
     /**
-     * Scores every line of four cells for the side: lines only one side holds count more the
-     * fuller they are.
+     * Lines of four held by one side only count more the fuller they are.
      */
     private int evaluate(GameSide side) {
         int score = 0;
-        int[][] directions = {{0, 1}, {1, 0}, {1, 1}, {1, -1}};
-        for (int row = 0; row < rows; row++) {
-            for (int column = 0; column < columns; column++) {
-                for (int[] d : directions) {
+        for (int row = 0; row < cells.length; row++) {
+            for (int column = 0; column < cells[0].length; column++) {
+                for (int[] d : DefaultBoardState.DIRECTIONS) {
                     int endRow = row + 3 * d[0];
                     int endColumn = column + 3 * d[1];
-                    if (endRow >= rows || endColumn < 0 || endColumn >= columns) {
+                    if (endRow >= cells.length || endColumn < 0 || endColumn >= cells[0].length) {
                         continue;
                     }
                     int mine = 0;
                     int theirs = 0;
                     for (int i = 0; i < 4; i++) {
                         GameSide owner = cells[row + i * d[0]][column + i * d[1]];
-                        if (owner == side) {
-                            mine++;
-                        } else if (owner != null) {
-                            theirs++;
-                        }
+                        mine += owner == side ? 1 : 0;
+                        theirs += owner == side.opposite() ? 1 : 0;
                     }
-                    if (theirs == 0) {
-                        score += mine * mine;
-                    } else if (mine == 0) {
-                        score -= theirs * theirs;
-                    }
+                    score += theirs == 0 ? mine * mine : mine == 0 ? -theirs * theirs : 0;
                 }
             }
         }
@@ -145,7 +118,7 @@ public final class ConnectFourAi {
     }
 
     private int top(int column) {
-        for (int row = 0; row < rows; row++) {
+        for (int row = 0; row < cells.length; row++) {
             if (cells[row][column] == null) {
                 return row;
             }

@@ -4,10 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs the game's actions on the render thread. Time advances only by {@link #update(float)},
- * which the render loop calls every frame with its delta: an action posted runs on the next
- * update, a delayed one on the first update after its seconds have passed. Actions may be posted
- * from any thread.
+ * Runs the game's actions on the render thread: the render loop calls {@link #update(float)} with
+ * each frame's delta. A posted action runs on the next update, a delayed one once its seconds
+ * have passed. Actions may be posted from any thread.
  */
 public final class GameDispatcher {
     private static final class Entry {
@@ -32,8 +31,7 @@ public final class GameDispatcher {
     }
 
     /**
-     * Advances the game's time by delta seconds and runs the actions then due, earliest first.
-     * Actions they post wait for a later update.
+     * Runs the actions due, earliest first; those they post wait for a later update.
      */
     public void update(float delta) {
         List<Entry> due = new ArrayList<>();

@@ -30,8 +30,7 @@ public interface GameSession<TYPE extends PieceType, COORD extends Coordinate,
     GameRules getRules();
 
     /**
-     * Replays the moves on a new game of these settings.
-     * @return false when the board has another dimension.
+     * @return false when the board has another dimension; else the moves are replayed.
      */
     boolean loadGame(TwoPlayerBoardGameSettings settings, DIM dimension, List<MOVE> moves);
 

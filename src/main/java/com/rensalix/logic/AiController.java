@@ -4,17 +4,14 @@ import com.rensalix.engine.ConnectFourAi;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.side.GameSide;
-import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 
 import java.util.Random;
 
 /**
- * Drives the turns: tells whose turn it is and, on the computer's turn, makes its move through
- * the dispatcher after a short time of thinking, at the difficulty of the game's settings.
+ * Drives the turns: on the computer's turn, it moves through the dispatcher after thinking a
+ * moment, at the difficulty of the settings.
  */
-public final class AiController<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class AiController<TYPE, COORD, DIM, MOVE> {
     static final float THINKING_SECONDS = 0.5f;
 
     private final GameEngine<TYPE, COORD, DIM, MOVE> engine;
@@ -24,9 +21,6 @@ public final class AiController<TYPE, COORD extends Coordinate, DIM extends Dime
         this.engine = engine;
     }
 
-    /**
-     * @return The player of the side to move.
-     */
     public Player current() {
         return engine.setups.current().player(engine.state.getSide());
     }
@@ -35,15 +29,12 @@ public final class AiController<TYPE, COORD extends Coordinate, DIM extends Dime
         return engine.state.getSide();
     }
 
-    /**
-     * @return Whether a person on this device is to move.
-     */
     public boolean isPlayerTurn() {
         return current().kind == Player.Kind.HUMAN;
     }
 
     /**
-     * When the computer is to move in a running game and is not thinking yet, it starts.
+     * The computer starts thinking when it is to move in a running game.
      */
     public void resume() {
         Player player = current();

@@ -20,8 +20,6 @@ import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.state.GameStateSerializer;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
-import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 import com.rensalix.settings.DimensionProvider;
 import com.rensalix.settings.SettingsStore;
 
@@ -34,8 +32,7 @@ import java.io.File;
  * itself is played on {@link Cell}, {@link Dimension} and {@link PieceMove}. The render loop must
  * call {@code dispatcher.update(delta)}.
  */
-public final class GameEngine<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class GameEngine<TYPE, COORD, DIM, MOVE> {
     public final EventBus<GameEvent> events;
     public final Logger log;
     public final GameDispatcher dispatcher = new GameDispatcher();

@@ -6,19 +6,15 @@ import com.rensalix.gameplay2.ConnectFourSession;
 import com.rensalix.moves.MoveResult;
 import com.rensalix.rules.GameRules;
 import com.rensalix.serializable.move.PieceMove;
-import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 
 import java.util.List;
 import java.util.Objects;
 
 /**
- * Plays moves on the board and keeps the clocks: after each move the board listener writes the
- * autosave and tells the screen, and the computer moves when it is its turn. The clock of the
- * side to move runs while the game is on and the board is not paused.
+ * Plays moves: after each, the board listener is told and the computer moves on its turn. Keeps
+ * the clock of the side to move running while the board is not paused.
  */
-public final class GameSession<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class GameSession<TYPE, COORD, DIM, MOVE> {
     private static final float CLOCK_STEP = 1f;
 
     public final BoardSession board;
@@ -34,15 +30,12 @@ public final class GameSession<TYPE, COORD extends Coordinate, DIM extends Dimen
         dispatcher.postDelayed(this::tick, CLOCK_STEP);
     }
 
-    /**
-     * Sets each side's remaining time, as received with an online turn.
-     */
     public void applyTimeProfile(float[] profile) {
         progress.getRules().setTimeProfile(profile);
     }
 
     /**
-     * @return The result, or null when the move was not legal now (nothing changes then).
+     * @return null when the move was not legal now.
      */
     public MoveResult play(PieceMove move) {
         MoveResult result = progress.tryMove(move);

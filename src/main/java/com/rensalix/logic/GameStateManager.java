@@ -8,9 +8,7 @@ import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.state.GameStateSerializer;
 import com.rensalix.serializable.state.TwoPlayerBoardGameState;
-import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.Dimension;
-import com.rensalix.serializable.tile.DimensionType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +18,7 @@ import java.util.List;
  * {@link #AUTOSAVE} in the storage, after each move and undo; a new game is saved with its first
  * move, so the autosave is still there to be read right after the default game is set up.
  */
-public final class GameStateManager<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class GameStateManager<TYPE, COORD, DIM, MOVE> {
     public static final String AUTOSAVE = "autosave";
 
     public final GameStorage storage;

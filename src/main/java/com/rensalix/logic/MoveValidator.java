@@ -3,14 +3,11 @@ package com.rensalix.logic;
 import com.rensalix.moves.MoveResult;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 
 /**
- * Turns the squares a person touches into moves: touching selects the square's column when a
- * piece may be dropped there, and playing drops the piece of the side to move.
+ * Turns the squares a person touches into moves in their columns.
  */
-public final class MoveValidator<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class MoveValidator<TYPE, COORD, DIM, MOVE> {
     public final GameSession<TYPE, COORD, DIM, MOVE> session;
     private final GameEngine<TYPE, COORD, DIM, MOVE> engine;
     private int selectedColumn = -1;
@@ -21,10 +18,9 @@ public final class MoveValidator<TYPE, COORD extends Coordinate, DIM extends Dim
     }
 
     /**
-     * @return Whether the column of the square was selected: on a person's turn, when a piece
-     *     may be dropped there.
+     * @return Whether the square's column was selected: on a person's turn, when legal.
      */
-    public boolean select(COORD coordinate) {
+    public boolean select(Coordinate coordinate) {
         clearSelection();
         if (coordinate == null || !engine.ai.isPlayerTurn() || !engine.rules
                 .isValid(new PieceMove(coordinate.getColumn(), engine.state.getSide()))) {
@@ -34,9 +30,6 @@ public final class MoveValidator<TYPE, COORD extends Coordinate, DIM extends Dim
         return true;
     }
 
-    /**
-     * @return The selected column, -1 for none.
-     */
     public int selectedColumn() {
         return selectedColumn;
     }
@@ -46,10 +39,9 @@ public final class MoveValidator<TYPE, COORD extends Coordinate, DIM extends Dim
     }
 
     /**
-     * Drops the piece of the side to move into the square's column, on a person's turn.
-     * @return The result, or null when no move was made.
+     * @return The move's result, or null when none was made (not a person's turn, or illegal).
      */
-    public MoveResult play(COORD coordinate) {
+    public MoveResult play(Coordinate coordinate) {
         clearSelection();
         if (coordinate == null || !engine.ai.isPlayerTurn()) {
             return null;

@@ -4,17 +4,13 @@ import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
 import com.rensalix.logging.Logger;
 import com.rensalix.online.TurnData;
-import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.state.GameStateSerializer;
-import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 
 /**
  * What a turn of an online match works with: the session that plays the received moves, the
  * current match, the reading of the received game and the game's moves.
  */
-public final class TurnFlow<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class TurnFlow<TYPE, COORD, DIM, MOVE> {
     public final GameSession<TYPE, COORD, DIM, MOVE> session;
     public final EventBus<GameEvent> events;
     public final Logger log;

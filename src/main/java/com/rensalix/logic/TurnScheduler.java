@@ -3,16 +3,12 @@ package com.rensalix.logic;
 import com.rensalix.boardapi.BoardListener;
 import com.rensalix.boardapi.MoveHistory;
 import com.rensalix.engine.BoardSession;
-import com.rensalix.serializable.move.PieceMove;
-import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 
 /**
  * What an undo works with: the setup and session of the game, whose turn it is, the moves, the
  * turn driver that lets the computer move again, and the listener told of the undo.
  */
-public final class TurnScheduler<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>,
-        MOVE extends PieceMove> {
+public final class TurnScheduler<TYPE, COORD, DIM, MOVE> {
     public final Current<GameSetup> setups;
     public final Current<BoardSession> sessions;
     public final AiController<TYPE, COORD, DIM, MOVE> turns;

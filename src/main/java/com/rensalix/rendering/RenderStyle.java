@@ -3,22 +3,18 @@ package com.rensalix.rendering;
 import com.rensalix.pieces.PieceType;
 
 /**
- * The characters a text rendering of the board uses.
+ * The characters a text rendering of the board uses: red, yellow, empty.
  */
 public enum RenderStyle {
-    LETTERS('R', 'Y', '.');
+    LETTERS("RY.");
 
-    private final char red;
-    private final char yellow;
-    private final char empty;
+    private final String symbols;
 
-    RenderStyle(char red, char yellow, char empty) {
-        this.red = red;
-        this.yellow = yellow;
-        this.empty = empty;
+    RenderStyle(String symbols) {
+        this.symbols = symbols;
     }
 
     public char symbolOf(PieceType piece) {
-        return piece == null ? empty : piece == PieceType.RED ? red : yellow;
+        return symbols.charAt(piece == null ? 2 : piece.ordinal());
     }
 }

@@ -23,9 +23,6 @@ public final class GameRules {
         return loser != null || decidedOnBoard.getAsBoolean();
     }
 
-    /**
-     * Starts the clocks anew: each side gets the full time of the constraints.
-     */
     public void start(TimeConstraints constraints) {
         this.constraints = constraints;
         remaining = new float[] {constraints.seconds, constraints.seconds};
@@ -37,8 +34,7 @@ public final class GameRules {
     }
 
     /**
-     * Runs the side's clock; a side whose time runs out loses. Unlimited games and locked games
-     * keep their clocks.
+     * Runs the side's clock, unless unlimited or locked; a side out of time loses.
      */
     public void advance(GameSide side, float seconds) {
         if (!constraints.isLimited() || isLocked()) {

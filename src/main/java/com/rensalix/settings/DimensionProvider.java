@@ -1,13 +1,11 @@
 package com.rensalix.settings;
 
 import com.rensalix.boardview.GameStateView;
-import com.rensalix.serializable.tile.Coordinate;
-import com.rensalix.serializable.tile.DimensionType;
 
 /**
  * The dimension of the board being played.
  */
-public final class DimensionProvider<COORD extends Coordinate, DIM extends DimensionType<COORD>> {
+public final class DimensionProvider<COORD, DIM> {
     private final GameStateView<?, ?, ?> board;
 
     public DimensionProvider(GameStateView<?, ?, ?> board) {
