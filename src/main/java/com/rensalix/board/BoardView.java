@@ -12,6 +12,14 @@ import com.rensalix.w.Rect;
  */
 public class BoardView<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>>
         extends Widget {
+
+    /**
+     * Makes the view of a board of the given dimension.
+     */
+    public interface Factory<TYPE, COORD extends Coordinate, DIM extends DimensionType<COORD>> {
+        BoardView<TYPE, COORD, DIM> create(DIM dimension);
+    }
+
     /**
      * Screen units per board unit.
      */

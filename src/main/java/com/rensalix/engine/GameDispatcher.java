@@ -1,5 +1,7 @@
 package com.rensalix.engine;
 
+import com.rensalix.scheduling.Scheduler;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -8,7 +10,7 @@ import java.util.List;
  * each frame's delta. A posted action runs on the next update, a delayed one once its seconds
  * have passed. Actions may be posted from any thread.
  */
-public final class GameDispatcher {
+public final class GameDispatcher implements Scheduler {
     private static final class Entry {
         final float time;
         final Runnable action;
@@ -26,6 +28,7 @@ public final class GameDispatcher {
         postDelayed(action, 0f);
     }
 
+    @Override
     public synchronized void postDelayed(Runnable action, float seconds) {
         entries.add(new Entry(time + seconds, action));
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.rensalix.GameMode;
-import com.rensalix.assets.Assets;
+import com.rensalix.assets.AssetLoader;
 import com.rensalix.board.BoardConfig;
 import com.rensalix.board.BoardFactory;
 import com.rensalix.board.BoardView;
@@ -43,7 +43,7 @@ import com.rensalix.event.SurrenderAborted;
 import com.rensalix.event.SurrenderRequested;
 import com.rensalix.event.ViewRefreshed;
 import com.rensalix.geometry.Bounds;
-import com.rensalix.geometry.Rect;
+import com.rensalix.w.Rect;
 import com.rensalix.geometry.Size;
 import com.rensalix.gesture.Direction;
 import com.rensalix.aa.CoordinateListener;
@@ -66,7 +66,7 @@ import com.rensalix.menu.BoardPanel;
 import com.rensalix.menu.MenuDependencies;
 import com.rensalix.menu.MenuFactory;
 import com.rensalix.menu.MenuScreen;
-import com.rensalix.menu.OnePlayerMenu;
+import com.rensalix.menu.BoardGameMenu;
 import com.rensalix.menu.OnlineDependencies;
 import com.rensalix.menu.OnlineMenu;
 import com.rensalix.menu.OptionsDependencies;
@@ -81,10 +81,10 @@ import com.rensalix.menu.TimerMenu;
 import com.rensalix.menu.TutorialMenu;
 import com.rensalix.menu.TwoPlayerDependencies;
 import com.rensalix.menu.TwoPlayerMenu;
-import com.rensalix.multiplayer.MatchTurnSink;
-import com.rensalix.multiplayer.TurnData;
+import com.rensalix.online.MatchTurnSink;
+import com.rensalix.online.TurnData;
 import com.rensalix.navigation.GameCallbacks;
-import com.rensalix.platform.AnalyticsTracker;
+import com.rensalix.analytics.AnalyticsTracker;
 import com.rensalix.platform.Preferences;
 import com.rensalix.playgames.PlayGamesApi;
 import com.rensalix.playgames.SavedGameData;
@@ -105,10 +105,10 @@ import com.rensalix.settings.DimensionProvider;
 import com.rensalix.settings.SettingsStore;
 import com.rensalix.sound.SoundSettings;
 import com.rensalix.system.BackPressHandler;
-import com.rensalix.text.labels.MenuLabel;
+import com.rensalix.icons.glyphs.ButtonText;
 import com.rensalix.theme.Theme;
 import com.rensalix.util.callback.TouchCallback;
-import com.rensalix.util.inject.Provider;
+import com.rensalix.common.provider.Provider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     private final BoardView<TYPE, COORD, DIM> boardView;
     private final OptionsMenu menuPanel;
     private final MenuScreen onlinePanel, leaderboardPanel;
-    private final OnePlayerMenu onePlayerPanel;
+    private final BoardGameMenu onePlayerPanel;
     private final TwoPlayerMenu twoPlayerPanel;
     private final MenuScreen settingsPanel;
     private final SplashScreen saveLoadPanel;
@@ -161,7 +161,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         final BoardConfig boardConfig = deps.boardFactory.create();
         deps.themeProvider.register(boardConfig);
 
-        Texture texture = Assets.load(logger, deps.assetManager, "background.jpg", Texture.class);
+        Texture texture = AssetLoader.load(logger, deps.assetManager, "background.jpg", Texture.class);
         background = new Image(texture);
         background.setFillParent(true);
         addActor(background);
@@ -228,7 +228,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
             tutorialPanel = null;
         }
 
-        ready = true;
+        initialized = true;
 
         deps.eventBus.post(ScreenFactory.subscribe(GameStateChanged.class,
                 StateChangeHandler.create(this)));
@@ -479,9 +479,9 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
     private void updateVolumeLabel() {
         boolean volumeOn = context.soundSettings.isOn();
-        String newVolumeText = volumeOn ? MenuLabel.VOLUME_ON.toString()
-                : MenuLabel.VOLUME_OFF.toString();
-        menuPanel.volumeLabel.setText(newVolumeText);
+        String newVolumeText = volumeOn ? ButtonText.VOLUME_ON.toString()
+                : ButtonText.VOLUME_OFF.toString();
+        menuPanel.volumeButton.setText(newVolumeText);
     }
 
     /**
@@ -638,8 +638,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         byte[] data = record.exporter.export();
         final GameScreen<TYPE, COORD, DIM, MOVE> scr = this;
         SavedGameData savedGame = new SavedGameData(name.toString(), data, scaledShot);
-        playGames.showSavedGames(savedGame, CoordinateSaver.create(this),
-                loaded -> scr.loadGameData(loaded.data, null), save);
+        playGames.saveOrLoadGame(savedGame, CoordinateSaver.create(this),
+                loaded -> scr.loadGameData(loaded.data, null), !save);
     }
 
     /**
@@ -687,7 +687,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
             return;
         }
         audio.logEvent("GameServices Play Online");
-        context.playGames.playOnline();
+        context.playGames.showPlayOnline();
     }
 
     @Override
@@ -942,7 +942,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
      */
     @Override
     public void onTurnReceived(TurnData data, boolean ignoreId) {
-        String id = data.id;
+        String id = data.matchId;
         TurnFlow<TYPE, COORD, DIM, MOVE> flow = context.turnFlow;
         Object matchAction;
         // A turn for a different match id is dropped unless ignoreId is set; then matchAction
@@ -988,7 +988,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                     flow.session.applyTimeProfile(state.getTimeProfile());
                 } else {
                     flow.log.log("Network player will handle move %s", newMoves);
-                    boolean accepted = flow.moveHandler.handleMoves(flow.matches.currentPlayer(), data.id, newMoves);
+                    boolean accepted = flow.moveHandler.handleMoves(flow.matches.currentPlayer(), data.matchId, newMoves);
                     // The time profile and match data are applied only after the moves are
                     // accepted, so a rejected update leaves the local match state as it was.
                     if (accepted) {
