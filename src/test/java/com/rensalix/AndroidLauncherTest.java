@@ -131,14 +131,21 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void lifecycleReachesTheAds() {
+    public void lifecycleReachesThePlayGamesClientAndTheAds() {
         ActivityController<AndroidLauncher> controller = LaunchHarness.launch(new Intent());
+        assertTrue(log.toString().contains("Run task onStart"));
+        // Resuming is logged only once the client has its API client, which no sign-in made yet.
+        assertFalse(log.toString().contains("Run task onResume"));
+        controller.get().onActivityResult(1, 0, null);
+        assertTrue(log.toString().contains("Run task onActivityResult"));
         View banner = controller.get().adController.getAdView();
         controller.pause();
         assertEquals(View.GONE, banner.getVisibility());
         controller.resume();
         assertEquals(View.VISIBLE, banner.getVisibility());
-        controller.pause().destroy();
+        controller.pause().stop();
+        assertTrue(log.toString().contains("Run task onStop"));
+        controller.destroy();
         assertNull(banner.getParent());
     }
 }

@@ -17,21 +17,20 @@ import javax.microedition.khronos.opengles.GL10;
  * GPU stand-in and renders frames. Test classes using it name AndroidGraphicsShadow among their
  * shadows and com.badlogic.gdx.backends.android among the instrumented packages.
  */
-final class LaunchHarness {
+public final class LaunchHarness {
 
     /**
-     * Creates, resumes and shows the activity. start() and stop() reach the Play Games client, which the
-     * component gives once the game is wired; until then they are left out.
+     * Creates, starts, resumes and shows the activity.
      */
-    static ActivityController<AndroidLauncher> launch(Intent intent) {
-        return Robolectric.buildActivity(AndroidLauncher.class, intent).create().resume().visible();
+    public static ActivityController<AndroidLauncher> launch(Intent intent) {
+        return Robolectric.buildActivity(AndroidLauncher.class, intent).create().start().resume().visible();
     }
 
     /**
      * As the GL thread would, but for the surface's creation (an EGL context, which the host
      * lacks): the surface is sized, which creates the application, then draws the frames.
      */
-    static void render(AndroidLauncher activity, int frames) {
+    public static void render(AndroidLauncher activity, int frames) {
         AndroidGraphics graphics = (AndroidGraphics) activity.getGraphics();
         GL20 gl = GraphicsStandIn.create(GL20.class);
         graphics.setGL20(gl);

@@ -232,6 +232,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
         deps.eventBus.post(ScreenFactory.subscribe(GameStateChanged.class,
                 StateChangeHandler.create(this)));
+        deps.eventBus.post(ScreenFactory.subscribe(SurrenderRequested.class,
+                StateChangeHandler.create(this)));
     }
 
     public static final class Dependencies<TYPE extends GameRules, COORD extends Coordinate,
@@ -741,8 +743,9 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     }
 
     /**
-     * The indicator, the dimension and then the style are reapplied from the current providers.
-     * Call this after any change to the game state so the board matches it.
+     * The indicator, the dimension, the panel's state and then the style are reapplied from the
+     * current providers. Call this after any change to the game state so the board matches it. A
+     * network game offers surrender in place of undo and restart.
      */
     final void refreshView() {
         refreshIndicator();
@@ -750,6 +753,9 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         DIM dimension = context.dimensionProvider.get();
         boardView.setDimension(dimension);
         boardPanel.setDimension((Dimension) dimension);
+        boardPanel.setState(!context.gameSession.progress.isRunning() ? BoardPanel.GameState.ENDED
+                : context.settings.current().getType() == GameSettingsType.NETWORK
+                ? BoardPanel.GameState.SURRENDERED : BoardPanel.GameState.PLAYING);
         boardView.setStyle(context.boardStyles.current());
         context.eventBus.post(new ViewRefreshed());
     }
