@@ -22,20 +22,26 @@ import com.rensalix.b.AdsSettings;
 import com.rensalix.bg.PromotionDialog;
 import com.rensalix.board.BoardFactory;
 import com.rensalix.board.BoardView;
+import com.rensalix.boardapi.BoardRenderer;
 import com.rensalix.board.style.BoardStyle;
 import com.rensalix.buttons.ButtonFactory;
 import com.rensalix.common.provider.Provider;
 import com.rensalix.config.DifficultyLevels;
 import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
+import com.rensalix.event.GameStateChanged;
 import com.rensalix.event.GameStateEvent;
 import com.rensalix.event.ScreenEvent;
+import com.rensalix.event.ScreenFactory;
 import com.rensalix.gameplay.GameApplication;
 import com.rensalix.gameplay.GameScreen;
 import com.rensalix.gameplay.Overlays;
 import com.rensalix.gameplay.RestoreHelper;
+import com.rensalix.gamestate.GameStateAdapter;
 import com.rensalix.geometry.Ratio;
 import com.rensalix.injection.AppModule;
+import com.rensalix.injection.BoardModule;
+import com.rensalix.injection.BoardRendererProvider;
 import com.rensalix.injection.BoardConfigProvider;
 import com.rensalix.injection.DefaultAssetProvider;
 import com.rensalix.injection.LanguageScaleProvider;
@@ -44,6 +50,7 @@ import com.rensalix.injection.SplashImageProvider;
 import com.rensalix.input.InputSettings;
 import com.rensalix.localization.Localizer;
 import com.rensalix.localization.LocalizationSettings;
+import com.rensalix.logging.Logger;
 import com.rensalix.logging.LoggerFactory;
 import com.rensalix.logic.GameEngine;
 import com.rensalix.menu.AssetsHolder;
@@ -62,6 +69,7 @@ import com.rensalix.menu.TwoPlayerDependencies;
 import com.rensalix.navigation.LinkHandler;
 import com.rensalix.navigation.RateActions;
 import com.rensalix.online.MatchTurnSink;
+import com.rensalix.pieces.PieceType;
 import com.rensalix.platform.Preferences;
 import com.rensalix.playgames.GooglePlayGamesClient;
 import com.rensalix.playgames.LeaderboardIdMap;
@@ -74,6 +82,7 @@ import com.rensalix.playgames.leaderboard.LeaderboardInfo;
 import com.rensalix.playgames.leaderboard.LeaderboardRegistry;
 import com.rensalix.playgames.leaderboard.RemoteLeaderboard;
 import com.rensalix.playgames.leaderboard.SortOrder;
+import com.rensalix.rendering.RenderStyle;
 import com.rensalix.rules.GameRules;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
@@ -142,9 +151,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.adHolderProvider = DoubleCheck.provider(AdHolder::new);
     this.adControllerProvider = DoubleCheck.provider(
         () -> new AdController(context(), adHolderProvider.get()));
-    this.gameEngineProvider = DoubleCheck.provider(() -> new GameEngine<>(eventBusProvider.get(),
-        loggerFactory, new PlayerModeProvider(appModule).get(), defaultSettings(),
-        context().getFilesDir()));
+    this.gameEngineProvider = DoubleCheck.provider(this::createGameEngine);
     this.leaderboardMapProvider = DoubleCheck.provider(() -> new LeaderboardIdMap(
         ImmutableMap.of(
             AIDifficulty.EASY, new LeaderboardInfo("connect_four_easy", SortOrder.SMALLER_IS_BETTER),
@@ -153,6 +160,21 @@ public final class DaggerAppComponent implements AppComponent {
             AIDifficulty.EXPERT, new LeaderboardInfo("connect_four_expert", SortOrder.SMALLER_IS_BETTER)),
         new LeaderboardInfo("connect_four_pvp", SortOrder.LARGER_IS_BETTER)));
     this.playGamesClientProvider = DoubleCheck.provider(this::createPlayGamesClient);
+  }
+
+  /**
+   * The game, whose board is logged as text after each change.
+   */
+  private GameEngine<GameRules, Cell, Dimension, PieceMove> createGameEngine() {
+    GameEngine<GameRules, Cell, Dimension, PieceMove> engine = new GameEngine<>(
+        eventBusProvider.get(), loggerFactory, new PlayerModeProvider(appModule).get(),
+        defaultSettings(), context().getFilesDir());
+    BoardRenderer board = new BoardRendererProvider<PieceType, PieceMove, RenderStyle>(
+        new BoardModule<>(), () -> engine.renderer).get();
+    Logger logger = loggerFactory.getLogger(BoardRenderer.class);
+    engine.events.post(ScreenFactory.subscribe(GameStateChanged.class,
+        () -> logger.log("Board:%n%s", board.render())));
+    return engine;
   }
 
   private Activity activity() {
@@ -209,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
             "https://play.google.com/store/apps/details?id=" + context().getPackageName()), null));
     return new GameScreen.Dependencies<>(
         analyticsTrackerProvider.get(),
-        BoardView::new,
+        dimension -> new BoardView<>(dimension, new GameStateAdapter<>(engine.state)),
         new BoardTouchListener<>(boardViewProvider, engine.validator),
         boardViewProvider,
         new Provider<Theme>(),

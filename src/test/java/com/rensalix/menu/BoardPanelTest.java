@@ -23,7 +23,7 @@ import java.util.List;
 
 public class BoardPanelTest {
     private final MenuTestSupport support = new MenuTestSupport();
-    private final BoardView<Object, Cell, Dimension> boardView = new BoardView<>(new Dimension(6, 7));
+    private final BoardView<Object, Cell, Dimension> boardView = new BoardView<>(new Dimension(6, 7), null);
     private final InfoWidget widget = new InfoWidget(support.buttons.styles.labelStyle());
 
     private BoardPanel panel(boolean withWidget) {
