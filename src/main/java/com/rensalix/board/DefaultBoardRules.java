@@ -8,7 +8,7 @@ import com.rensalix.serializable.tile.Coordinate;
 import com.rensalix.serializable.tile.DimensionType;
 
 /**
- * Connect Four's rules on the game state: where a dropped piece lands, and which moves are legal.
+ * Connect Four's rules on the game state: which moves are legal.
  */
 public final class DefaultBoardRules<TYPE extends PieceType, COORD extends Coordinate,
         DIM extends DimensionType<COORD>, MOVE extends PieceMove>
@@ -17,12 +17,6 @@ public final class DefaultBoardRules<TYPE extends PieceType, COORD extends Coord
 
     public DefaultBoardRules(DefaultBoardState<TYPE, COORD, DIM, MOVE> state) {
         this.state = state;
-    }
-
-    @Override
-    public COORD landingCell(int column) {
-        int row = state.landingRow(column);
-        return row < 0 ? null : state.getDimension().getCoordinate(row, column);
     }
 
     @Override

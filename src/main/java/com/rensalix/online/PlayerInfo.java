@@ -11,9 +11,4 @@ public final class PlayerInfo {
         this.id = id;
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -28,7 +28,6 @@ import com.rensalix.event.SurrenderRequested;
 import com.rensalix.icons.glyphs.ButtonText;
 import com.rensalix.logging.LoggerFactory;
 import com.rensalix.logic.GameEngine;
-import com.rensalix.menu.MenuScreen;
 import com.rensalix.menu.OptionsMenu;
 import com.rensalix.menu.SplashScreen;
 import com.rensalix.online.TurnData;

@@ -31,9 +31,4 @@ public final class Cell implements Coordinate {
     public int hashCode() {
         return row * 31 + column;
     }
-
-    @Override
-    public String toString() {
-        return "(" + row + ", " + column + ")";
-    }
 }
