@@ -75,8 +75,6 @@ import com.rensalix.playgames.GooglePlayGamesClient;
 import com.rensalix.playgames.LeaderboardIdMap;
 import com.rensalix.playgames.LeaderboardMapProvider;
 import com.rensalix.playgames.OnlineMatchController;
-import com.rensalix.playgames.PlayGamesApi;
-import com.rensalix.playgames.SimulatedPlayGamesApiFactory;
 import com.rensalix.playgames.SnapshotHelper;
 import com.rensalix.playgames.leaderboard.LeaderboardInfo;
 import com.rensalix.playgames.leaderboard.LeaderboardRegistry;
@@ -168,7 +166,7 @@ public final class DaggerAppComponent implements AppComponent {
   private GameEngine<GameRules, Cell, Dimension, PieceMove> createGameEngine() {
     GameEngine<GameRules, Cell, Dimension, PieceMove> engine = new GameEngine<>(
         eventBusProvider.get(), loggerFactory, new PlayerModeProvider(appModule).get(),
-        defaultSettings(), context().getFilesDir());
+        defaultSettings(), context().getFilesDir(), playGamesClientProvider.get().matchController);
     BoardRenderer board = new BoardRendererProvider<PieceType, PieceMove, RenderStyle>(
         new BoardModule<>(), () -> engine.renderer).get();
     Logger logger = loggerFactory.getLogger(BoardRenderer.class);
@@ -264,8 +262,7 @@ public final class DaggerAppComponent implements AppComponent {
         new TwoPlayerDependencies(() -> TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.TIME_10),
             () -> localizer, () -> buttons),
         (ProviderHolder) new ProviderHolderFactory(() -> buttons).get(),
-        (PlayGamesApi) new SimulatedPlayGamesApiFactory(() -> loggerFactory,
-            () -> matchTurnSinkProvider, leaderboardMapProvider).get(),
+        playGamesClientProvider.get(),
         engine.dispatcher,
         new SplashImageProvider(appModule).get(),
         loggerFactory,

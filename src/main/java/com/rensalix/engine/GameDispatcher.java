@@ -30,7 +30,14 @@ public final class GameDispatcher implements Scheduler {
 
     @Override
     public synchronized void postDelayed(Runnable action, float seconds) {
-        entries.add(new Entry(time + seconds, action));
+        postAt(action, time + seconds);
+    }
+
+    /**
+     * Runs the action once the dispatcher's time reaches the given time.
+     */
+    public synchronized void postAt(Runnable action, float at) {
+        entries.add(new Entry(at, action));
     }
 
     /**

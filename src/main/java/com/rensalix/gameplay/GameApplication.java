@@ -2,6 +2,7 @@ package com.rensalix.gameplay;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.input.GestureDetector;
@@ -41,6 +42,8 @@ public final class GameApplication extends ApplicationAdapter {
         screen = new GameScreen<>(deps, viewport, deps.dimensionProvider.get());
         matchTurnSink.register(screen);
         Gdx.input.setInputProcessor(new InputMultiplexer(screen, new GestureDetector(screen)));
+        // The game handles the BACK key itself (pop a menu, or the back-press handler).
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
         screen.start();
     }
 

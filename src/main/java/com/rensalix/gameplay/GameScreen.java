@@ -426,7 +426,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
     /**
      * The menu opens only from the board. Opening it pauses the board session, so play does not
-     * continue behind the menu.
+     * continue behind the menu; the board back on top lets it run again.
      */
     @Override
     public void openMenu() {
@@ -436,6 +436,13 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         disposeBoardShot();
         context.moveValidator.session.board.paused = true;
         push(menuPanel);
+    }
+
+    @Override
+    protected void onBackOnTop(MenuScreen top) {
+        if (top == boardPanel) {
+            context.moveValidator.session.board.paused = false;
+        }
     }
 
     @Override
@@ -702,8 +709,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     }
 
     /**
-     * A surrender is applied only while the game is running, and it is always for the side whose
-     * turn it is. Otherwise SurrenderAborted is posted.
+     * A surrender is applied only while the game is running, and it is always for the local
+     * player, the human side of the current settings. Otherwise SurrenderAborted is posted.
      */
     @Override
     public void surrender() {
@@ -712,7 +719,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         boolean success;
         if (session.progress.isRunning()) {
             BoardSession board = session.board;
-            board.game.surrenderForSide(board.turn.currentSide());
+            board.game.surrenderForSide(context.settings.current().getHumanSide());
             success = true;
         } else {
             success = false;

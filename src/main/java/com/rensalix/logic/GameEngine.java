@@ -10,9 +10,13 @@ import com.rensalix.engine.BoardSession;
 import com.rensalix.engine.GameDispatcher;
 import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
+import com.rensalix.event.GameStateChanged;
+import com.rensalix.event.ScreenFactory;
+import com.rensalix.event.SurrenderRequested;
 import com.rensalix.gameplay2.ConnectFourSession;
 import com.rensalix.logging.Logger;
 import com.rensalix.logging.LoggerFactory;
+import com.rensalix.online.TurnBasedListener;
 import com.rensalix.pieces.PieceType;
 import com.rensalix.rendering.RenderStyle;
 import com.rensalix.serializable.move.PieceMove;
@@ -30,7 +34,8 @@ import java.io.File;
  * that all share one game state, one move history, one dispatcher and one event bus. The type
  * parameters are the names the screen uses for piece, square, board and move types; the game
  * itself is played on {@link Cell}, {@link Dimension} and {@link PieceMove}. The render loop must
- * call {@code dispatcher.update(delta)}.
+ * call {@code dispatcher.update(delta)}. In an online match, the local player's turns and the
+ * result go to the match listener.
  */
 public final class GameEngine<TYPE, COORD, DIM, MOVE> {
     public final EventBus<GameEvent> events;
@@ -60,14 +65,16 @@ public final class GameEngine<TYPE, COORD, DIM, MOVE> {
     public final TurnScheduler<TYPE, COORD, DIM, MOVE> scheduler;
     public final TurnFlow<TYPE, COORD, DIM, MOVE> flow;
     public final MoveValidator<TYPE, COORD, DIM, MOVE> validator;
+    public final TurnBasedListener matchListener;
 
     /**
      * @param settings The settings of the game set up at once.
      * @param saveDirectory Where the autosave is kept.
      */
     public GameEngine(EventBus<GameEvent> events, LoggerFactory loggerFactory, GameMode mode,
-            TwoPlayerBoardGameSettings settings, File saveDirectory) {
+            TwoPlayerBoardGameSettings settings, File saveDirectory, TurnBasedListener matchListener) {
         this.events = events;
+        this.matchListener = matchListener;
         this.log = loggerFactory.getLogger(GameEngine.class);
         this.game = new ConnectFourSession(loggerFactory, state);
         this.listener = new DefaultBoardListener<>(events, this::autosave);
@@ -83,6 +90,8 @@ public final class GameEngine<TYPE, COORD, DIM, MOVE> {
         this.flow = new TurnFlow<>(this);
         this.validator = new MoveValidator<>(this);
         game.setup(settings, true);
+        events.post(ScreenFactory.subscribe(GameStateChanged.class, flow::finishMatch));
+        events.post(ScreenFactory.subscribe(SurrenderRequested.class, flow::finishMatch));
     }
 
     private void autosave() {

@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Plays moves: after each, the board listener is told and the computer moves on its turn. Keeps
+ * Plays moves: after each, the board listener is told and the computer moves on its turn; a move
+ * played here in an online match is the local player's, and is sent to the match. Keeps
  * the clock of the side to move running while the board is not paused.
  */
 public final class GameSession<TYPE, COORD, DIM, MOVE> {
@@ -21,13 +22,17 @@ public final class GameSession<TYPE, COORD, DIM, MOVE> {
     public final GameDispatcher dispatcher;
     public final ConnectFourSession progress;
     private final GameEngine<TYPE, COORD, DIM, MOVE> engine;
+    /**
+     * When the clock's next step is due, on the dispatcher's time.
+     */
+    private float nextTick = CLOCK_STEP;
 
     GameSession(GameEngine<TYPE, COORD, DIM, MOVE> engine) {
         this.engine = engine;
         this.board = engine.board;
         this.dispatcher = engine.dispatcher;
         this.progress = engine.game;
-        dispatcher.postDelayed(this::tick, CLOCK_STEP);
+        dispatcher.postAt(this::tick, nextTick);
     }
 
     public void applyTimeProfile(float[] profile) {
@@ -44,6 +49,7 @@ public final class GameSession<TYPE, COORD, DIM, MOVE> {
             return null;
         }
         moved();
+        engine.flow.sendTurn();
         return result;
     }
 
@@ -90,6 +96,7 @@ public final class GameSession<TYPE, COORD, DIM, MOVE> {
                 engine.listener.onBoardChanged();
             }
         }
-        dispatcher.postDelayed(this::tick, CLOCK_STEP);
+        nextTick += CLOCK_STEP;
+        dispatcher.postAt(this::tick, nextTick);
     }
 }

@@ -102,6 +102,7 @@ public abstract class ScreenStack extends Stage {
         top.addAction(Actions.fadeIn(0.2f));
         top.setTouchable(Touchable.enabled);
         this.audio.trackScreen(top.getTitle());
+        onBackOnTop(top);
       }
     }
   }
@@ -121,5 +122,12 @@ public abstract class ScreenStack extends Stage {
     targetTop.addAction(Actions.fadeIn(0.2f));
     targetTop.setTouchable(Touchable.enabled);
     this.audio.trackScreen(targetTop.getTitle());
+    onBackOnTop(targetTop);
+  }
+
+  /**
+   * Called when the screens above the given one were popped and it is on top again.
+   */
+  protected void onBackOnTop(MenuScreen top) {
   }
 }

@@ -242,9 +242,10 @@ public final class GooglePlayGamesClient implements ActivityState.SignInListener
             leaderboard.submitScore(leaderboard.getHighScore());
         }
 
-        // afterSignIn is not cleared, so it runs again on every later successful sign-in.
+        // The waiting operation runs once; a later sign-in does not run it again.
         if (afterSignIn != null) {
             taskRunner.run("AfterSignInOperation", afterSignIn);
+            afterSignIn = null;
         }
 
         OnlineMatchController online = matchController;

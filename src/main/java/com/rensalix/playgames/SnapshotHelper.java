@@ -79,6 +79,7 @@ public final class SnapshotHelper {
                 b_2.s.commitAndClose(apiClient, snapshot, game.title, decodeScreenshot(
                     game.screenshot instanceof ScaledScreenshot ? (ScaledScreenshot) game.screenshot
                         : null));
+                logger.log("Saved game %s: %s", snapshot.name, game.title);
                 callback.run();
             }
             pendingTask.end(activity);

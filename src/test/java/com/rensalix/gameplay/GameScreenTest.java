@@ -2,72 +2,93 @@ package com.rensalix.gameplay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.b_2;
+import com.google.android.gms.games.multiplayer.Participant;
+import com.google.android.gms.games.multiplayer.turnbased.TurnBasedMatch;
 import com.rensalix.AndroidLauncher;
-import com.rensalix.GameMode;
 import com.rensalix.LaunchHarness;
 import com.rensalix.board.BoardView;
 import com.rensalix.device.AndroidGraphicsShadow;
-import com.rensalix.event.EventBus;
 import com.rensalix.event.GameLoaded;
 import com.rensalix.event.GameSaved;
 import com.rensalix.event.GameStarted;
-import com.rensalix.event.OnlineGameStarted;
 import com.rensalix.event.ReloadSucceeded;
 import com.rensalix.event.ScreenFactory;
 import com.rensalix.event.SurrenderAborted;
 import com.rensalix.event.SurrenderRequested;
 import com.rensalix.icons.glyphs.ButtonText;
-import com.rensalix.logging.LoggerFactory;
-import com.rensalix.logic.GameEngine;
+import com.rensalix.menu.MenuScreen;
 import com.rensalix.menu.OptionsMenu;
 import com.rensalix.menu.SplashScreen;
 import com.rensalix.online.TurnData;
+import com.rensalix.playgames.GooglePlayGamesClient;
 import com.rensalix.rules.GameRules;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
+import com.rensalix.serializable.state.GameStateSerializer;
+import com.rensalix.serializable.state.TwoPlayerBoardGameState;
 import com.rensalix.serializable.tile.Cell;
 import com.rensalix.serializable.tile.Dimension;
+import com.rensalix.ui.widgets.MenuButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AndroidGraphicsShadow.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class GameScreenTest {
+    private static final String ME = "me@example.com";
     private final List<Class<?>> posted = new ArrayList<>();
+    private ActivityController<AndroidLauncher> controller;
     private AndroidLauncher activity;
     private GameScreen<GameRules, Cell, Dimension, PieceMove> screen;
 
     /** Launches the app and renders its first frame, which starts the game screen. */
-    private void start() {
-        activity = LaunchHarness.launch(new Intent()).get();
+    private void start(Intent intent) {
+        controller = LaunchHarness.launch(intent);
+        activity = controller.get();
         LaunchHarness.render(activity, 1);
         screen = ((GameApplication) activity.getApplicationListener()).screen;
+        posted.clear();
         for (Class<?> type : new Class<?>[] {GameStarted.class, GameSaved.class, GameLoaded.class,
-                SurrenderRequested.class, SurrenderAborted.class, OnlineGameStarted.class,
-                ReloadSucceeded.class}) {
+                SurrenderRequested.class, SurrenderAborted.class, ReloadSucceeded.class}) {
             screen.context.eventBus.post(ScreenFactory.subscribe(type, () -> posted.add(type)));
         }
+    }
+
+    /** The device's Google account, which Play Games signs in with. */
+    private static void addAccount() {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication()))
+                .addAccount(new Account(ME, GoogleApiClient.ACCOUNT_TYPE));
+    }
+
+    private GoogleApiClient apiClient() {
+        return ((GooglePlayGamesClient) screen.context.playGames).gameHelper.apiClient;
     }
 
     private void advance(float seconds) {
@@ -77,6 +98,10 @@ public class GameScreenTest {
 
     private int moves() {
         return screen.context.gameRecord.history.moves().size();
+    }
+
+    private GameSide loser() {
+        return screen.context.gameSession.progress.getRules().getLoser();
     }
 
     private static <T extends Actor> T find(Group group, Class<T> type) {
@@ -92,18 +117,54 @@ public class GameScreenTest {
         return null;
     }
 
-    /** Touches down on the column's middle and releases there, as a finger would. */
-    private void tapColumn(int column) {
-        BoardView<?, ?, ?> board = find(screen.getRoot(), BoardView.class);
-        Vector2 point = screen.stageToScreenCoordinates(board.localToStageCoordinates(
-                new Vector2((column + 0.5f) * board.getWidth() / 7, board.getHeight() / 2)));
+    /** Touches down on the actor's point and releases there, as a finger would. */
+    private void tap(Actor actor, float x, float y) {
+        Vector2 point = screen.stageToScreenCoordinates(actor.localToStageCoordinates(new Vector2(x, y)));
         screen.touchDown((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
         screen.touchUp((int) point.x, (int) point.y, 0, Input.Buttons.LEFT);
     }
 
+    private void tapColumn(int column) {
+        BoardView<?, ?, ?> board = find(screen.getRoot(), BoardView.class);
+        tap(board, (column + 0.5f) * board.getWidth() / 7, board.getHeight() / 2);
+    }
+
+    /** Taps the button with the text on the screen on top. */
+    private void press(String text) {
+        LaunchHarness.render(activity, 1);
+        for (Actor top : screen.getRoot().getChildren()) {
+            MenuButton button = top instanceof MenuScreen && top.isVisible() && top.isTouchable()
+                    ? button((Group) top, text) : null;
+            if (button != null) {
+                tap(button, button.getWidth() / 2, button.getHeight() / 2);
+                return;
+            }
+        }
+        throw new AssertionError("No button " + text);
+    }
+
+    private static MenuButton button(Group group, String text) {
+        for (Actor actor : group.getChildren()) {
+            MenuButton found = actor instanceof MenuButton && text.equals(((MenuButton) actor).getText().toString())
+                    ? (MenuButton) actor : actor instanceof Group ? button((Group) actor, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The BACK key pressed and released on the device; the game takes it on its next frame. */
+    private void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        LaunchHarness.render(activity, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void startsWithTheSplashThenPlaysAndRestoresTheAutosave() {
-        start();
+        start(new Intent());
         assertTrue(find(screen.getRoot(), SplashScreen.class).isVisible());
         advance(1f);
         assertFalse(find(screen.getRoot(), SplashScreen.class).isVisible());
@@ -114,13 +175,13 @@ public class GameScreenTest {
         advance(1f);
         assertEquals("the computer replies", 2, moves());
 
-        start();
+        start(new Intent());
         assertEquals("the autosave is restored", 2, moves());
     }
 
     @Test
     public void undoSurrenderBackKeyAndVolume() {
-        start();
+        start(new Intent());
         advance(1f);
         tapColumn(3);
         screen.undo();
@@ -140,49 +201,117 @@ public class GameScreenTest {
         assertEquals(volume.equals(ButtonText.VOLUME_ON.toString()) ? ButtonText.VOLUME_OFF.toString()
                 : ButtonText.VOLUME_ON.toString(), options.volumeButton.getText().toString());
 
-        screen.openMenu();
-        assertTrue(screen.keyDown(Input.Keys.BACK));
+        press(ButtonText.MENU.toString());
+        back();
         assertFalse("the menu is popped", options.isVisible());
-        screen.keyDown(Input.Keys.BACK);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the game keeps the key", activity.isFinishing());
+        back();
         assertTrue("the bare board hands back to the platform", activity.isFinishing());
     }
 
     @Test
-    public void savesLoadsAndTakesOnlineTurns() {
-        start();
+    public void theClockRunsAgainAfterTheMenuOnItsOwnTime() {
+        start(new Intent());
+        advance(1f);
+        screen.startNewGame(TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.TIME_1));
+        press(ButtonText.MENU.toString());
+        press(ButtonText.CLOSE.toString());
+        // 61 seconds at 20 frames a second: the minute of the side to move has run out.
+        for (int frame = 0; frame < 61 * 20; frame++) {
+            screen.context.gameDispatcher.update(0.05f);
+        }
+        assertEquals(GameSide.FIRST, loser());
+    }
+
+    @Test
+    public void surrenderOnTheOpponentsTurnIsTheLocalPlayers() {
+        start(new Intent());
+        advance(1f);
+        screen.onTurnReceived(new TurnData("m1", null, List.of(), null, 0, false), true);
+        tapColumn(3);
+        press(ButtonText.SURRENDER.toString());
+        assertEquals(GameSide.FIRST, loser());
+    }
+
+    @Test
+    public void savesAndLoadsThroughPlayGamesByTheMenusButtons() {
+        addAccount();
+        start(new Intent());
         advance(1f);
         tapColumn(3);
         advance(1f);
-        screen.openMenu();
-        screen.saveGame();
-        assertFalse(find(screen.getRoot(), OptionsMenu.class).isVisible());
+        press(ButtonText.MENU.toString());
+        press("Guardar partida");
+        // Signed in, the saved games screen is up; the new save is written on the game's thread.
+        assertTrue(apiClient().d());
+        LaunchHarness.answerPlayGames(activity);
+        advance(0f);
+        assertEquals("2 Stars. Moves: 2", apiClient().snapshots.values().iterator().next().description);
         tapColumn(0);
         advance(1f);
         assertEquals(4, moves());
-        screen.openMenu();
-        screen.loadGame();
+        press(ButtonText.MENU.toString());
+        press("Cargar partida");
+        LaunchHarness.answerPlayGames(activity);
+        advance(0f);
         assertEquals(2, moves());
         assertEquals(List.of(GameStarted.class, GameSaved.class, GameLoaded.class), posted);
+    }
 
-        screen.onTurnReceived(new TurnData("m1", null, List.of(), null, 0, false), true);
+    @Test
+    public void scoresShowTheLeaderboardsOnceSignedIn() {
+        addAccount();
+        start(new Intent());
+        advance(1f);
+        press(ButtonText.MENU.toString());
+        press(ButtonText.TROPHY.toString());
+        assertTrue(apiClient().d());
+        assertEquals("com.google.android.gms.games.VIEW_LEADERBOARDS",
+                LaunchHarness.answerPlayGames(activity).getAction());
+        // Signed in again after a stop, the leaderboards are not shown a second time.
+        controller.stop().start();
+        assertTrue(apiClient().d());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void playsTheMatchOfANotificationToFourInARow() {
+        addAccount();
+        RuntimeEnvironment.getApplication().getSharedPreferences("GooglePlayServices", 0).edit()
+                .putBoolean("shouldAutoSignIn", true).commit();
+        TurnBasedMatch match = new TurnBasedMatch("m1", new ArrayList<>(List.of(
+                new Participant("p_1", ME, ME), new Participant("p_2", "rival@example.com", "Rival"))),
+                TurnBasedMatch.MATCH_STATUS_ACTIVE);
+        start(new Intent().putExtra(TurnBasedMatch.EXTRA_MATCH, match));
+        advance(1f);
         assertEquals(GameSettingsType.NETWORK, screen.context.settings.current().getType());
-        assertEquals(0, moves());
+        for (int turn = 1; turn <= 3; turn++) {
+            tapColumn(3);
+            assertEquals(2 * turn - 1, match.u());
+            assertEquals(TurnBasedMatch.MATCH_TURN_STATUS_THEIR_TURN, match.g());
+            rivalPlays(match, 4);
+            assertEquals(2 * turn, moves());
+        }
         tapColumn(3);
+        assertEquals(TurnBasedMatch.MATCH_STATUS_COMPLETE, match.f());
+        assertEquals("[p_1=WIN, p_2=LOSS]", match.results.toString());
 
-        // The opponent's answer comes with the whole game: only the moves not yet here are played.
-        GameEngine<GameRules, Cell, Dimension, PieceMove> other = new GameEngine<>(new EventBus<>(),
-                new LoggerFactory(), GameMode.TWO_PLAYER,
-                TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.NO_TIME),
-                RuntimeEnvironment.getApplication().getCacheDir());
-        other.session.play(new PieceMove(3, GameSide.FIRST));
-        other.session.play(new PieceMove(4, GameSide.SECOND));
-        byte[] payload = other.stateManager.export();
-        screen.onTurnReceived(new TurnData("m1", null, List.of(), payload, 1, false), false);
-        assertEquals(2, moves());
+        // A turn of another match reloads the game from that match's data.
+        screen.onTurnReceived(new TurnData("m2", null, List.of(), match.n(), 1, false), true);
+        assertEquals(7, moves());
+        assertEquals(List.of(GameStarted.class, GameLoaded.class, ReloadSucceeded.class), posted);
+    }
 
-        screen.onTurnReceived(new TurnData("m2", null, List.of(), payload, 1, false), true);
-        assertEquals(List.of(GameStarted.class, GameSaved.class, GameLoaded.class, OnlineGameStarted.class,
-                GameLoaded.class, ReloadSucceeded.class), posted);
+    /** The rival's app plays the column on the game it received and hands the turn back. */
+    private void rivalPlays(TurnBasedMatch match, int column) {
+        GameStateSerializer serializer = new GameStateSerializer();
+        TwoPlayerBoardGameState<Cell, Dimension, PieceMove> game = serializer.deserialize(match.n());
+        List<PieceMove> moves = new ArrayList<>(game.getMoves());
+        moves.addAll(game.getExtraMovesInfo());
+        moves.add(new PieceMove(column, GameSide.SECOND));
+        b_2.turnBased.takeTurn(apiClient(), match.c(), serializer.serialize(
+                new TwoPlayerBoardGameState<>(game.getDimension(), moves, List.of(),
+                        game.getTimeProfile(), game.getGameSettings())), "p_1");
+        advance(0f);
     }
 }

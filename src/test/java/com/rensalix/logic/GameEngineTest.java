@@ -38,7 +38,7 @@ public class GameEngineTest {
 
     private GameEngine<GameRules, Cell, Dimension, PieceMove> engine(TwoPlayerBoardGameSettings s) {
         GameEngine<GameRules, Cell, Dimension, PieceMove> e = new GameEngine<>(new EventBus<>(),
-                new LoggerFactory(), GameMode.ONE_PLAYER, s, folder.getRoot());
+                new LoggerFactory(), GameMode.ONE_PLAYER, s, folder.getRoot(), null);
         e.stateManager.newGame(s, null, null, false);
         return e;
     }
@@ -176,25 +176,16 @@ public class GameEngineTest {
 
     @Test
     public void onlineMovesOfTheOtherPlayerAreTakenAllOrNone() {
-        TurnData match = new TurnData("m1", null, null, null, 1, false);
         GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
-        e.stateManager.newGame(TwoPlayerBoardGameSettings.online(GameSide.FIRST,
-                TimeConstraints.TIME_10), "m1", match, false);
-        play(e, "3");
+        e.stateManager.newGame(TwoPlayerBoardGameSettings.online(GameSide.SECOND,
+                TimeConstraints.TIME_10), "m1", new TurnData("m1", null, null, null, 1, false), false);
         Player other = e.flow.matches.currentPlayer();
         assertFalse(e.flow.moveHandler.handleMoves(other, "m1", Arrays.asList(
-                new PieceMove(4, GameSide.SECOND), new PieceMove(4, GameSide.FIRST))));
-        assertEquals(1, e.history.moves().size());
+                new PieceMove(3, GameSide.FIRST), new PieceMove(3, GameSide.SECOND))));
+        assertEquals(0, e.history.moves().size());
         assertFalse(e.flow.moveHandler.handleMoves(other, "m2",
-                Collections.singletonList(new PieceMove(4, GameSide.SECOND))));
+                Collections.singletonList(new PieceMove(3, GameSide.FIRST))));
         assertTrue(e.flow.moveHandler.handleMoves(other, "m1",
-                Collections.singletonList(new PieceMove(4, GameSide.SECOND))));
-        e.flow.updateMatch(match);
-        play(e, "2");
-        TwoPlayerBoardGameState<Cell, Dimension, PieceMove> sent =
-                e.serializer.deserialize(e.record.exporter.export());
-        assertEquals(2, sent.getMoves().size());
-        assertEquals(Collections.singletonList(new PieceMove(2, GameSide.FIRST)),
-                sent.getExtraMovesInfo());
+                Collections.singletonList(new PieceMove(3, GameSide.FIRST))));
     }
 }

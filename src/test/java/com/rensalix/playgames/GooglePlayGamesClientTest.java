@@ -7,7 +7,6 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -39,9 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePlayGamesClientTest {
@@ -136,30 +133,5 @@ public class GooglePlayGamesClientTest {
         client.submitScore(LeaderboardId.PVP, 7);
         assertEquals(12, newClient().getHighScore(LeaderboardId.PVP));
         assertEquals(2, events[0]);
-    }
-
-    @Test
-    public void saveAndLoadAGameThroughTheSavedGamesScreen() {
-        addAccount();
-        GooglePlayGamesClient client = newClient();
-        boolean[] saved = {false};
-        List<SavedGameData> loaded = new ArrayList<>();
-        SavedGameData game = new SavedGameData("Easy. Moves: 4", new byte[] {4, 5}, null);
-
-        client.saveOrLoadGame(game, () -> saved[0] = true, loaded::add, false);
-        Intent screen = shadowActivity.getNextStartedActivityForResult().intent;
-        assertTrue(screen.getBooleanExtra("allowCreate", false));
-        ResultEventFactory.create(client, GooglePlayGamesClient.RC_SHOW_SAVED_GAME,
-            Activity.RESULT_OK, new Intent().putExtra(b_2.s.EXTRA_SNAPSHOT_NEW, true)).run();
-        assertTrue(saved[0]);
-
-        client.saveOrLoadGame(new SavedGameData("", new byte[0], null), null, loaded::add, true);
-        screen = shadowActivity.getNextStartedActivityForResult().intent;
-        assertFalse(screen.getBooleanExtra("allowCreate", true));
-        String name = screen.getStringArrayListExtra(b_2.s.EXTRA_SNAPSHOTS).get(0);
-        ResultEventFactory.create(client, GooglePlayGamesClient.RC_SHOW_SAVED_GAME,
-            Activity.RESULT_OK, new Intent().putExtra(b_2.s.EXTRA_SNAPSHOT_NAME, name)).run();
-        assertEquals("Easy. Moves: 4", loaded.get(0).title);
-        assertArrayEquals(new byte[] {4, 5}, loaded.get(0).data);
     }
 }

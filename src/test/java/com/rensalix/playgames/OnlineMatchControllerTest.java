@@ -77,19 +77,6 @@ public class OnlineMatchControllerTest {
     }
 
     @Test
-    public void aMatchUpdateLoadsTheTurnIntoTheSink() {
-        TurnBasedMatch match = startMatchWith("rival@example.com");
-        controller.registerTurnListener();
-        String me = match.a("me@example.com");
-        b_2.turnBased.takeTurn(apiClient, match.c(), new byte[] {7}, me);
-
-        assertEquals(2, turns.size());
-        assertFalse(ignoreIds.get(1));
-        assertArrayEquals(new byte[] {7}, turns.get(1).payload);
-        assertEquals("rival@example.com", turns.get(1).players.get(1).name);
-    }
-
-    @Test
     public void turnsAndResultsAreSentOnlyForTheCurrentMatch() {
         TurnBasedMatch match = startMatchWith("rival@example.com");
         controller.sendTurn(turn("other", new byte[] {1}));

@@ -41,7 +41,10 @@ public final class GoogleApiClient {
         this.listener = listener;
     }
 
-    /** Signs in as the first Google account of the device; the launching intent's extras are the hint. */
+    /**
+     * Signs in as the first Google account of the device; the launching intent's extras are the
+     * hint, and a match they carry, as a match notification does, is one of the player's.
+     */
     public void connect() {
         Account[] accounts = AccountManager.get(activity).getAccountsByType(ACCOUNT_TYPE);
         if (accounts.length == 0) {
@@ -49,7 +52,13 @@ public final class GoogleApiClient {
             return;
         }
         playerId = accounts[0].name;
-        listener.onConnected(activity.getIntent().getExtras());
+        Bundle hint = activity.getIntent().getExtras();
+        TurnBasedMatch match = hint == null ? null
+            : (TurnBasedMatch) hint.getSerializable(TurnBasedMatch.EXTRA_MATCH);
+        if (match != null) {
+            matches.put(match.c(), match);
+        }
+        listener.onConnected(hint);
     }
 
     public void disconnect() {

@@ -21,6 +21,6 @@ public final class ParticipantResult implements Serializable {
 
     @Override
     public String toString() {
-        return participantId + "=" + result;
+        return participantId + "=" + new String[] {"WIN", "LOSS", "TIE", "NONE"}[result];
     }
 }
