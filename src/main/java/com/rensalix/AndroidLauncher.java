@@ -142,7 +142,7 @@ public class AndroidLauncher extends AndroidApplication {
 		EventBus eventBus = component.eventBus();
 		// Ad-free users never get the promo screen that triggers an ad on the UI thread.
 		if(!adfree)
-			eventBus.post(ScreenFactory.subscribe(PromoScreen.class, () -> runOnUiThread(() -> adController.show())));
+			eventBus.post(ScreenFactory.create(PromoScreen.class, () -> runOnUiThread(() -> adController.show())));
 
 		View gameView = initializeForView(applicationAdapter, config);
 

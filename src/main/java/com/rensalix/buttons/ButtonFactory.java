@@ -71,13 +71,13 @@ public final class ButtonFactory {
         return skin().getFont("menu");
     }
 
-    public MenuButton createButton(String label, Runnable action) {
-        return createButton(label, action, () -> skin().get(TextButton.TextButtonStyle.class),
+    public MenuButton button(String label, Runnable action) {
+        return button(label, action, () -> skin().get(TextButton.TextButtonStyle.class),
                 () -> skin().getFont("default"));
     }
 
     public MenuButton iconButton(String text, Runnable action) {
-        return createButton(text, action, () -> skin().get("icon", TextButton.TextButtonStyle.class),
+        return button(text, action, () -> skin().get("icon", TextButton.TextButtonStyle.class),
                 () -> skin().getFont("default"));
     }
 
@@ -85,7 +85,7 @@ public final class ButtonFactory {
      * A button in the given style with the given font; a click runs the action unless the button
      * is inactive.
      */
-    public MenuButton createButton(String label, Runnable action,
+    public MenuButton button(String label, Runnable action,
             Supplier<TextButton.TextButtonStyle> style, Supplier<BitmapFont> font) {
         TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle(style.get());
         buttonStyle.font = font.get();

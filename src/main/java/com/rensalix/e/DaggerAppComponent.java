@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
     BoardRenderer board = new BoardRendererProvider<PieceType, PieceMove, RenderStyle>(
         new BoardModule<>(), () -> engine.renderer).get();
     Logger logger = loggerFactory.getLogger(BoardRenderer.class);
-    engine.events.post(ScreenFactory.subscribe(GameStateChanged.class,
+    engine.events.post(ScreenFactory.create(GameStateChanged.class,
         () -> logger.log("Board:%n%s", board.render())));
     return engine;
   }

@@ -18,7 +18,7 @@ public final class ScreenFactory {
     /**
      * Once posted, the handler runs for every later event of the given class on that bus.
      */
-    public static Subscription subscribe(Class<?> type, Runnable handler) {
+    public static Subscription create(Class<?> type, Runnable handler) {
         return new Subscription(type, handler);
     }
 

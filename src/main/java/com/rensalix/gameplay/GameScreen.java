@@ -230,9 +230,9 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
         initialized = true;
 
-        deps.eventBus.post(ScreenFactory.subscribe(GameStateChanged.class,
+        deps.eventBus.post(ScreenFactory.create(GameStateChanged.class,
                 StateChangeHandler.create(this)));
-        deps.eventBus.post(ScreenFactory.subscribe(SurrenderRequested.class,
+        deps.eventBus.post(ScreenFactory.create(SurrenderRequested.class,
                 StateChangeHandler.create(this)));
     }
 
@@ -759,7 +759,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         logger.log("Refresh view");
         DIM dimension = context.dimensionProvider.get();
         boardView.setDimension(dimension);
-        boardPanel.setDimension((Dimension) dimension);
+        boardPanel.updateLayout((Dimension) dimension);
         boardPanel.setState(!context.gameSession.progress.isRunning() ? BoardPanel.GameState.ENDED
                 : context.settings.current().getType() == GameSettingsType.NETWORK
                 ? BoardPanel.GameState.SURRENDERED : BoardPanel.GameState.PLAYING);
@@ -954,8 +954,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
      * the local history.
      */
     @Override
-    public void onTurnReceived(TurnData data, boolean ignoreId) {
-        String id = data.matchId;
+    public void onTurn(TurnData data, boolean ignoreId) {
+        String id = data.id;
         TurnFlow<TYPE, COORD, DIM, MOVE> flow = context.turnFlow;
         Object matchAction;
         // A turn for a different match id is dropped unless ignoreId is set; then matchAction
@@ -1001,7 +1001,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                     flow.session.applyTimeProfile(state.getTimeProfile());
                 } else {
                     flow.log.log("Network player will handle move %s", newMoves);
-                    boolean accepted = flow.moveHandler.handleMoves(flow.matches.currentPlayer(), data.matchId, newMoves);
+                    boolean accepted = flow.moveHandler.handleMoves(flow.matches.currentPlayer(), data.id, newMoves);
                     // The time profile and match data are applied only after the moves are
                     // accepted, so a rejected update leaves the local match state as it was.
                     if (accepted) {

@@ -90,8 +90,8 @@ public final class GameEngine<TYPE, COORD, DIM, MOVE> {
         this.flow = new TurnFlow<>(this);
         this.validator = new MoveValidator<>(this);
         game.setup(settings, true);
-        events.post(ScreenFactory.subscribe(GameStateChanged.class, flow::finishMatch));
-        events.post(ScreenFactory.subscribe(SurrenderRequested.class, flow::finishMatch));
+        events.post(ScreenFactory.create(GameStateChanged.class, flow::finishMatch));
+        events.post(ScreenFactory.create(SurrenderRequested.class, flow::finishMatch));
     }
 
     private void autosave() {

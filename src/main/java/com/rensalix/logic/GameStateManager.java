@@ -69,7 +69,7 @@ public final class GameStateManager<TYPE, COORD, DIM, MOVE> {
         }
         engine.game.getRules().setTimeProfile(state.getTimeProfile());
         engine.matches.set(match == null ? OnlineMatch.NONE
-                : new OnlineMatch(match.matchId, match, state.getMoves().size()));
+                : new OnlineMatch(match.id, match, state.getMoves().size()));
         started();
         return true;
     }

@@ -48,7 +48,7 @@ public final class TurnFlow<TYPE, COORD, DIM, MOVE> {
      * Takes the turn as the match's latest: the board now holds the match's moves.
      */
     public void updateMatch(TurnData data) {
-        matches.set(new OnlineMatch(data.matchId, data, game.history.moves().size()));
+        matches.set(new OnlineMatch(data.id, data, game.history.moves().size()));
         session.board.modified = false;
     }
 
@@ -87,7 +87,7 @@ public final class TurnFlow<TYPE, COORD, DIM, MOVE> {
 
     private TurnData turn(boolean complete) {
         TurnData data = matches.current().data;
-        return new TurnData(data.matchId, data.inviter, data.players, moveMerger.export(),
+        return new TurnData(data.id, data.inviter, data.players, moveMerger.export(),
                 data.version, complete);
     }
 }

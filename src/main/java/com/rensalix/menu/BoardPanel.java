@@ -122,18 +122,18 @@ public final class BoardPanel extends MenuScreen {
     this.viewport = viewport;
     this.navigator = navigator;
 
-    this.undoButton = buttons.createButton(ButtonText.UNDO.toString(), () -> onUndoClicked());
+    this.undoButton = buttons.button(ButtonText.UNDO.toString(), () -> onUndoClicked());
     this.gameInfo = gameInfo;
-    this.menuButton = buttons.createButton(ButtonText.MENU.toString(), navigator::openMenu);
+    this.menuButton = buttons.button(ButtonText.MENU.toString(), navigator::openMenu);
     // Must come after onFlag is assigned, since getPrimaryLabel reads it.
-    this.primaryButton = buttons.createButton(getPrimaryLabel(), () -> onPrimaryClicked());
-    this.refreshButton = buttons.createButton(ButtonText.REFRESH.toString(),
+    this.primaryButton = buttons.button(getPrimaryLabel(), () -> onPrimaryClicked());
+    this.refreshButton = buttons.button(ButtonText.REFRESH.toString(),
         () -> this.navigator.resetGame());
     this.infoPanel = infoPanel;
     this.boardView = boardView;
-    // setState and setDimension come last, as they use all the buttons and fields set above.
+    // setState and updateLayout come last, as they use all the buttons and fields set above.
     this.setState(GameState.PLAYING);
-    setDimension(dimension);
+    updateLayout(dimension);
   }
 
   private String getPrimaryLabel() {
@@ -182,7 +182,7 @@ public final class BoardPanel extends MenuScreen {
    * Rebuilds only when the dimension changes; the first call always rebuilds because dimension
    * starts null.
    */
-  public final void setDimension(Dimension newDimension) {
+  public final void updateLayout(Dimension newDimension) {
 
     if (!Objects.equal(newDimension, this.dimension)) {
       this.dimension = newDimension;

@@ -8,7 +8,7 @@ final class MenuButtons {
       Runnable action) {
     // Style and font are handed over as suppliers, so they are read from the factory when the
     // button needs them.
-    screen.add(buttonFactory.createButton(label, action, () -> buttonFactory.menuStyle,
+    screen.add(buttonFactory.button(label, action, () -> buttonFactory.menuStyle,
         () -> buttonFactory.menuFont())).prefWidth(buttonFactory.sizes.width())
         .height(140f);
     // Each button ends its row; the next one sits 10 units lower.

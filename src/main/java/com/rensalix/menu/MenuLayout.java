@@ -33,7 +33,7 @@ final class MenuLayout {
      */
     static Table createContent(ButtonFactory buttons, GameCallbacks navigator, float width) {
         return Layouts.column(width, ButtonFactory.skin(),
-                buttons.createButton(ButtonText.BACK.toString(), navigator::closeMenu));
+                buttons.button(ButtonText.BACK.toString(), navigator::closeMenu));
     }
 
     private MenuLayout() {

@@ -99,12 +99,12 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
     this.platform = platform;
     this.rateAction = rateAction;
 
-    this.volumeButton = buttons.createButton(ButtonText.VOLUME_OFF.toString(), navigator::toggleVolume);
+    this.volumeButton = buttons.button(ButtonText.VOLUME_OFF.toString(), navigator::toggleVolume);
     this.width = viewport.getWorldWidth();
     this.nightModeSupport = nightModeSupport;
 
     if (shareOption.enabled) {
-      this.shareButton = buttons.createButton(ButtonText.SHARE.toString(), () -> {
+      this.shareButton = buttons.button(ButtonText.SHARE.toString(), () -> {
         // A null action leaves the share button doing nothing.
         if (this.shareOption.action != null) {
           this.shareOption.action.run();
@@ -116,7 +116,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
 
     if (nightModeSupport.enabled) {
       this.nightModeButton = buttons
-          .createButton(ButtonText.NIGHT_MODE.toString(), () -> {
+          .button(ButtonText.NIGHT_MODE.toString(), () -> {
             this.nightMode.setOn(!this.nightMode.isOn());
             refreshNightModeLabel();
           });
@@ -139,7 +139,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
   @Override
   public final Table buildContent() {
     MenuButton btnClose = this.buttons
-        .createButton(ButtonText.CLOSE.toString(), this.navigator::closeMenu);
+        .button(ButtonText.CLOSE.toString(), this.navigator::closeMenu);
 
     List<MenuButton> toAdd = new ArrayList<>();
     toAdd.add(btnClose);

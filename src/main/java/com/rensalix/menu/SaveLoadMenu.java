@@ -18,20 +18,20 @@ public final class SaveLoadMenu extends MenuScreen {
 
   public SaveLoadMenu(@Provided ButtonFactory buttons, GameCallbacks navigator,
       Viewport viewport) {
-    MenuButton btnBack = buttons.createButton(ButtonText.BACK.toString(), navigator::closeMenu);
+    MenuButton btnBack = buttons.button(ButtonText.BACK.toString(), navigator::closeMenu);
     float width = viewport.getWorldWidth();
     add(Layouts.column(width, ButtonFactory.skin(), btnBack)).prefWidth(width).top();
     row();
 
     // The label is a literal, so unlike the others it is not translated.
-    add(buttons.createButton("Save Game", navigator::saveGame));
+    add(buttons.button("Save Game", navigator::saveGame));
     row();
 
     // Slot buttons have no action yet.
     Button[] game = new Button[8];
     // Eight slots, labelled "Slot 0" to "Slot 7".
     for (int i = 0; i < 8; ++i) {
-      game[i] = buttons.createButton("Slot " + i, () -> {
+      game[i] = buttons.button("Slot " + i, () -> {
       });
     }
     // The grid gets three quarters of the world height, e.g. 1200 of a 1600 high viewport.

@@ -75,7 +75,7 @@ public abstract class ViewportMenu extends BoardGameMenu {
 		this.localizer = localizer;
 		this.widgets = widgets;
 		// The back button returns to the previous menu via the navigator.
-		MenuButton widget = widgets.createButton(ButtonText.BACK.toString(), boardSettingsListener::closeMenu);
+		MenuButton widget = widgets.button(ButtonText.BACK.toString(), boardSettingsListener::closeMenu);
 		// The width must be read before the back-button row, which is sized from it.
 		this.worldWidth = viewport.getWorldWidth();
 		Actor backButtonRow = Layouts.column(worldWidth, ButtonFactory.skin(), widget);

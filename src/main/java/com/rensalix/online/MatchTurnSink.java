@@ -7,5 +7,5 @@ public interface MatchTurnSink {
     /**
      * @param ignoreId Whether to take the turn even when it is not for the current match.
      */
-    void onTurnReceived(TurnData data, boolean ignoreId);
+    void onTurn(TurnData data, boolean ignoreId);
 }

@@ -7,16 +7,16 @@ import java.util.List;
  * game, null for a match that has no turn yet.
  */
 public final class TurnData {
-    public final String matchId;
+    public final String id;
     public final PlayerInfo inviter;
     public final List<PlayerInfo> players;
     public final byte[] payload;
     public final int version;
     public final boolean complete;
 
-    public TurnData(String matchId, PlayerInfo inviter, List<PlayerInfo> players, byte[] payload,
+    public TurnData(String id, PlayerInfo inviter, List<PlayerInfo> players, byte[] payload,
             int version, boolean complete) {
-        this.matchId = matchId;
+        this.id = id;
         this.inviter = inviter;
         this.players = players;
         this.payload = payload;

@@ -13,6 +13,6 @@ final class FinishMatchRunnable {
     static Runnable create(OnlineMatchController controller, TurnData turnData,
         List<ParticipantResult> results) {
         return () -> controller.handleMatchUpdated(b_2.turnBased.finishMatch(
-            controller.gameHelper.getApiClient(), turnData.matchId, turnData.payload, results));
+            controller.gameHelper.getApiClient(), turnData.id, turnData.payload, results));
     }
 }

@@ -97,7 +97,7 @@ public final class GooglePlayGamesClient implements ActivityState.SignInListener
 
             // A reset screen event reloads the leaderboards.
             screenEventBus.post(
-                ScreenFactory.subscribe(ResetEvent.class,
+                ScreenFactory.create(ResetEvent.class,
                     leaderboardRegistry::onLeaderboardReload));
         }
     }

@@ -204,7 +204,7 @@ public final class OnlineMatchController
                     .transform(new ParticipantToPlayerInfo(this)).toList());
 
             turnListener
-                .onTurnReceived(
+                .onTurn(
                     new TurnData(com.google.common.base.Preconditions.checkNotNull(match.c(),
                         "gameId"), toPlayerInfo(me), players,
                         match.n(), match.u(),
@@ -228,7 +228,7 @@ public final class OnlineMatchController
         {
             return false;
         }
-        if (!Objects.equal(turnData.matchId, currentMatch.c()))
+        if (!Objects.equal(turnData.id, currentMatch.c()))
         {
             logger.log("Mismatch match id. Ignore turn.");
             return false;

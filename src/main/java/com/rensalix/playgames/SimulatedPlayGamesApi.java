@@ -89,7 +89,7 @@ public final class SimulatedPlayGamesApi implements PlayGamesApi {
         PlayerInfo me = new PlayerInfo("MYID", "Myself");
         com.google.common.collect.ImmutableList<PlayerInfo> players = com.google.common.collect.ImmutableList.of(new PlayerInfo("MYID", "Myself"),
             new PlayerInfo("TheirID", "SimulatedNetwork"));
-        listener.onTurnReceived(new TurnData(com.google.common.base.Preconditions.checkNotNull(gameId, "gameId"), me, players, null, 0, true), true);
+        listener.onTurn(new TurnData(com.google.common.base.Preconditions.checkNotNull(gameId, "gameId"), me, players, null, 0, true), true);
     }
 
     @Override

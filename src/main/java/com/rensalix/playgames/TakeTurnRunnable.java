@@ -23,7 +23,7 @@ final class TakeTurnRunnable {
                 }
             }
             controller.handleMatchUpdated(
-                b_2.turnBased.takeTurn(apiClient, turnData.matchId, turnData.payload, nextId));
+                b_2.turnBased.takeTurn(apiClient, turnData.id, turnData.payload, nextId));
         };
     }
 }

@@ -39,6 +39,7 @@ import com.rensalix.online.TurnData;
 import com.rensalix.playgames.GooglePlayGamesClient;
 import com.rensalix.rules.GameRules;
 import com.rensalix.serializable.move.PieceMove;
+import com.rensalix.serializable.settings.AIDifficulty;
 import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
@@ -77,7 +78,7 @@ public class GameScreenTest {
         posted.clear();
         for (Class<?> type : new Class<?>[] {GameStarted.class, GameSaved.class, GameLoaded.class,
                 SurrenderRequested.class, SurrenderAborted.class, ReloadSucceeded.class}) {
-            screen.context.eventBus.post(ScreenFactory.subscribe(type, () -> posted.add(type)));
+            screen.context.eventBus.post(ScreenFactory.create(type, () -> posted.add(type)));
         }
     }
 
@@ -210,6 +211,28 @@ public class GameScreenTest {
     }
 
     @Test
+    public void twoPlayerUndoTakesBackOneMoveAndTheComputerMovingFirstMovesAgain() {
+        start(new Intent());
+        advance(1f);
+        screen.startNewGame(TwoPlayerBoardGameSettings.twoPlayer(TimeConstraints.NO_TIME));
+        tapColumn(3);
+        tapColumn(4);
+        press(ButtonText.UNDO.toString());
+        assertEquals(1, moves());
+        screen.surrender();
+        screen.undo();
+        assertTrue("an undo takes back the surrender", screen.context.gameSession.progress.isRunning());
+
+        screen.startNewGame(new TwoPlayerBoardGameSettings(GameSettingsType.ONE_PLAYER, GameSide.SECOND,
+                AIDifficulty.EASY, TimeConstraints.NO_TIME));
+        advance(1f);
+        screen.undo();
+        assertEquals(0, moves());
+        advance(1f);
+        assertEquals("the emptied history lets the computer move again", 1, moves());
+    }
+
+    @Test
     public void theClockRunsAgainAfterTheMenuOnItsOwnTime() {
         start(new Intent());
         advance(1f);
@@ -227,7 +250,7 @@ public class GameScreenTest {
     public void surrenderOnTheOpponentsTurnIsTheLocalPlayers() {
         start(new Intent());
         advance(1f);
-        screen.onTurnReceived(new TurnData("m1", null, List.of(), null, 0, false), true);
+        screen.onTurn(new TurnData("m1", null, List.of(), null, 0, false), true);
         tapColumn(3);
         press(ButtonText.SURRENDER.toString());
         assertEquals(GameSide.FIRST, loser());
@@ -297,7 +320,7 @@ public class GameScreenTest {
         assertEquals("[p_1=WIN, p_2=LOSS]", match.results.toString());
 
         // A turn of another match reloads the game from that match's data.
-        screen.onTurnReceived(new TurnData("m2", null, List.of(), match.n(), 1, false), true);
+        screen.onTurn(new TurnData("m2", null, List.of(), match.n(), 1, false), true);
         assertEquals(7, moves());
         assertEquals(List.of(GameStarted.class, GameLoaded.class, ReloadSucceeded.class), posted);
     }

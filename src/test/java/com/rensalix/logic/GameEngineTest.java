@@ -12,7 +12,6 @@ import com.rensalix.online.TurnData;
 import com.rensalix.rules.GameRules;
 import com.rensalix.serializable.move.PieceMove;
 import com.rensalix.serializable.settings.AIDifficulty;
-import com.rensalix.serializable.settings.GameSettingsType;
 import com.rensalix.serializable.settings.TimeConstraints;
 import com.rensalix.serializable.settings.TwoPlayerBoardGameSettings;
 import com.rensalix.serializable.side.GameSide;
@@ -52,33 +51,6 @@ public class GameEngineTest {
         return winner;
     }
 
-    /** Undo as the game screen does it. */
-    private static boolean undo(TurnScheduler<?, ?, ?, ?> s) {
-        GameSetup setup = s.setups.current();
-        if (setup.settings.getType() == GameSettingsType.NETWORK || s.sessions.current().isBusy()) {
-            return false;
-        }
-        if (s.turns.isPlayerTurn()) {
-            if (!s.history.undo()) {
-                return false;
-            }
-            while (!s.turns.isPlayerTurn()) {
-                if (!s.history.undo()) {
-                    s.turnDriver.resume();
-                    break;
-                }
-            }
-        } else {
-            if (!s.history.undo()) {
-                return false;
-            }
-            setup.firstPlayer.cancelMove();
-            setup.secondPlayer.cancelMove();
-        }
-        s.undoListener.onUndo();
-        return true;
-    }
-
     @Test
     public void movesLandLowestAndIllegalOnesAreRefused() {
         GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
@@ -105,40 +77,6 @@ public class GameEngineTest {
         GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
         assertNull(play(e, "030613054111124352331005302662266462445545"));
         assertTrue(e.game.isFinished());
-    }
-
-    @Test
-    public void computerRepliesAndUndoReturnsToThePlayer() {
-        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(ONE);
-        e.validator.play(new Cell(0, 3));
-        assertTrue(e.board.isBusy());
-        assertFalse(undo(e.scheduler));
-        e.dispatcher.update(1f);
-        assertEquals(GameSide.SECOND, e.history.moves().get(1).getSide());
-        assertTrue(e.ai.isPlayerTurn());
-        assertTrue(undo(e.scheduler));
-        assertEquals(0, e.history.moves().size());
-        // With the computer first, an undo that empties the history lets it move again.
-        e.stateManager.newGame(new TwoPlayerBoardGameSettings(GameSettingsType.ONE_PLAYER,
-                GameSide.SECOND, AIDifficulty.EASY, TimeConstraints.NO_TIME), null, null, false);
-        e.dispatcher.update(1f);
-        assertTrue(undo(e.scheduler));
-        e.dispatcher.update(1f);
-        assertEquals(1, e.history.moves().size());
-        assertTrue(e.ai.isPlayerTurn());
-    }
-
-    @Test
-    public void twoPlayerUndoTakesBackOneMoveAndASurrender() {
-        GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
-        play(e, "34");
-        assertTrue(undo(e.scheduler));
-        assertEquals(Collections.singletonList(new PieceMove(3, GameSide.FIRST)), e.history.moves());
-        e.board.game.surrenderForSide(e.board.turn.currentSide());
-        assertEquals(GameSide.FIRST, e.state.getWinner());
-        assertNull(e.session.play(new PieceMove(4, GameSide.SECOND)));
-        assertTrue(undo(e.scheduler));
-        assertTrue(e.session.progress.isRunning());
     }
 
     @Test

@@ -93,9 +93,9 @@ public class BoardPanelTest {
             assertEquals(680 * 6 / 7f, boardView.getHeight(), 0.5);
             // Changing the dimension rebuilds the layout, a same one does not.
             Object controls = panel.getCells().get(0).getActor();
-            panel.setDimension(new Dimension(6, 7));
+            panel.updateLayout(new Dimension(6, 7));
             assertEquals(controls, panel.getCells().get(0).getActor());
-            panel.setDimension(new Dimension(8, 8));
+            panel.updateLayout(new Dimension(8, 8));
             assertFalse(controls == panel.getCells().get(0).getActor());
         }
     }

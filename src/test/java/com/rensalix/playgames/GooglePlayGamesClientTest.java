@@ -127,7 +127,7 @@ public class GooglePlayGamesClientTest {
     @Test
     public void submitAndReadAHighScore() {
         int[] events = {0};
-        gameBus.post(ScreenFactory.subscribe(HighScoreEvent.class, () -> events[0]++));
+        gameBus.post(ScreenFactory.create(HighScoreEvent.class, () -> events[0]++));
         GooglePlayGamesClient client = newClient();
         client.submitScore(LeaderboardId.PVP, 12);
         client.submitScore(LeaderboardId.PVP, 7);

@@ -71,7 +71,7 @@ public class OnlineMatchControllerTest {
         TurnBasedMatch match = controller.currentMatch;
         assertEquals(TurnBasedMatch.MATCH_STATUS_AUTO_MATCHING, match.f());
         assertTrue(ignoreIds.get(0));
-        assertEquals(match.c(), turns.get(0).matchId);
+        assertEquals(match.c(), turns.get(0).id);
         assertNull(turns.get(0).payload);
         assertEquals("me@example.com", turns.get(0).inviter.name);
     }

@@ -66,7 +66,7 @@ public class SimulatedPlayGamesApiTest {
         api.rematch();
         assertEquals(2, turns.size());
         TurnData turn = turns.get(0);
-        assertFalse(turn.matchId.equals(turns.get(1).matchId));
+        assertFalse(turn.id.equals(turns.get(1).id));
         assertNull(turn.payload);
         assertEquals(2, turn.players.size());
     }
