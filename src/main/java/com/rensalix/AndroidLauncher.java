@@ -59,10 +59,10 @@ public class AndroidLauncher extends AndroidApplication {
 	 */
 	private void copyAssetsToStorage(AssetManifest manifest){
 		AssetManager assetManager = getAssets();
-		// One try block covers the whole loop, so the first asset that fails to open or write
-		// stops the copy of every later one, and the exception is swallowed.
-		try{
-			for(String name : manifest.fileNames){
+		// Each asset has its own try block, so one that fails to open or write is logged and
+		// every later one is still copied.
+		for(String name : manifest.fileNames){
+			try{
 				InputStream in = assetManager.open(name);
 				Log.d("Asset", "Save asset " + name + " to internal storage");
 				FileOutputStream outputStream = openFileOutput(name, Context.MODE_PRIVATE);
@@ -75,11 +75,13 @@ public class AndroidLauncher extends AndroidApplication {
 					read = in.read(buffer);
 				}
 				outputStream.close();
+				in.close();
 			}
-		}
-		catch(Exception ex)
-		{
-			String m = ex.getMessage();
+			catch(Exception ex)
+			{
+				String m = ex.getMessage();
+				Log.e("Asset", "Could not save asset " + name + ": " + m);
+			}
 		}
 	}
 

@@ -41,6 +41,7 @@ public final class SplashScreen extends MenuScreen {
       pixmap.setColor(config.backgroundColor);
       pixmap.fill();
       setBackground(Drawables.of(new Texture(pixmap)));
+      pixmap.dispose();
     }
   }
 

@@ -190,8 +190,8 @@ public final class OnlineMatchController
             return;
         }
 
-        // Runs on the executor; it reads currentMatch when it runs, so a later update may be the
-        // one loaded.
+        // Runs on the executor; it reads currentMatch once when it runs, so a later update may be
+        // the one loaded, and every part of the turn comes from that one match.
         executor.execute(() -> {
             final MatchTurnSink turnListener = matchListener.get();
 
@@ -200,7 +200,7 @@ public final class OnlineMatchController
                 .a(gameHelper.getApiClient())));
 
             final com.google.common.collect.ImmutableList<PlayerInfo> players = com.google.common.collect.ImmutableList.copyOf(
-                com.google.common.collect.FluentIterable.from(currentMatch.i())
+                com.google.common.collect.FluentIterable.from(match.i())
                     .transform(new ParticipantToPlayerInfo(this)).toList());
 
             turnListener
@@ -208,7 +208,7 @@ public final class OnlineMatchController
                     new TurnData(com.google.common.base.Preconditions.checkNotNull(match.c(),
                         "gameId"), toPlayerInfo(me), players,
                         match.n(), match.u(),
-                        currentMatch.j() == TurnBasedMatch.MATCH_STATUS_COMPLETE),
+                        match.j() == TurnBasedMatch.MATCH_STATUS_COMPLETE),
                     update);
         });
     }

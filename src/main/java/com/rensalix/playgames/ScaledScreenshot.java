@@ -7,8 +7,12 @@ import com.rensalix.image.PixmapEncoder;
  * Produces the screenshot as 320x480 PNG bytes, encoded once and cached.
  */
 public final class ScaledScreenshot implements Screenshot {
-    private Pixmap source;
+    private final Pixmap source;
     private byte[] pngBytes;
+
+    public ScaledScreenshot(Pixmap source) {
+        this.source = source;
+    }
 
     public final byte[] getBytes() {
         if (pngBytes != null) {

@@ -8,12 +8,15 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.badlogic.gdx.graphics.Pixmap;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.b_2;
 import com.google.common.util.concurrent.MoreExecutors;
+import com.rensalix.GdxTestSupport;
 import com.rensalix.common.provider.Provider;
 import com.rensalix.event.EventBus;
 import com.rensalix.event.GameEvent;
@@ -89,6 +92,18 @@ public class GooglePlayGamesClientTest {
         b_2.leaderboards.submit(apiClient, "easy", 20, true);
         client.onSignInSucceeded();
         assertEquals(20, client.getHighScore(LeaderboardId.EASY));
+    }
+
+    @Test
+    public void aSavedGamesScreenshotIsItsSourceStretchedTo320By480() {
+        GdxTestSupport.start();
+        LoggerFactory loggers = new LoggerFactory();
+        SnapshotHelper snapshots = new SnapshotHelper(MoreExecutors.directExecutor(), loggers,
+            activity, new ActivityState(activity, loggers));
+
+        Bitmap shot = snapshots.decodeScreenshot(new ScaledScreenshot(new Pixmap(64, 32, Pixmap.Format.RGBA8888)));
+        assertEquals(320, shot.getWidth());
+        assertEquals(480, shot.getHeight());
     }
 
     @Test
