@@ -132,11 +132,11 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     final Dependencies<TYPE, COORD, DIM, MOVE> context;
     private final BoardView<TYPE, COORD, DIM> boardView;
     private final OptionsMenu menuPanel;
-    private final MenuScreen onlinePanel, leaderboardPanel;
+    private final MenuScreen onlinePanel, newGamePanel;
     private final BoardGameMenu onePlayerPanel;
     private final TwoPlayerMenu twoPlayerPanel;
-    private final MenuScreen settingsPanel;
-    private final SplashScreen saveLoadPanel;
+    private final MenuScreen saveLoadPanel;
+    private final SplashScreen splashPanel;
     private final BoardPanel boardPanel;
     private final MenuScreen tutorialPanel;
 
@@ -149,7 +149,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     private Screenshot pendingState;
 
     public GameScreen(Dependencies<TYPE, COORD, DIM, MOVE> deps,
-                      Viewport viewport, DIM provider) {
+                      Viewport viewport, DIM dimension) {
         super(deps.analytics, viewport);
         scale = 1f;
         inputLocked = false;
@@ -166,7 +166,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         background.setFillParent(true);
         addActor(background);
 
-        boardView = deps.boardViewFactory.create(provider);
+        boardView = deps.boardViewFactory.create(dimension);
         deps.boardViewProvider.register(boardView);
 
         {
@@ -195,8 +195,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
         {
             TimerDependencies d = deps.timerDependencies;
-            leaderboardPanel = new TimerMenu(d.services.get(), d.menuServices.get(), this, viewport);
-            register(leaderboardPanel);
+            newGamePanel = new TimerMenu(d.services.get(), d.menuServices.get(), this, viewport);
+            register(newGamePanel);
         }
 
         onePlayerPanel = deps.menuFactory.create(this, viewport);
@@ -210,15 +210,15 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         }
 
         {
-            settingsPanel = new SaveLoadMenu(deps.providerHolder.provider.get(), this, viewport);
-            register(settingsPanel);
+            saveLoadPanel = new SaveLoadMenu(deps.providerHolder.provider.get(), this, viewport);
+            register(saveLoadPanel);
         }
 
         {
             AssetsHolder d = deps.assets;
-            saveLoadPanel = new SplashScreen(d.loggerFactory.get(), d.assetManager.get(), viewport,
+            splashPanel = new SplashScreen(d.loggerFactory.get(), d.assetManager.get(), viewport,
                     deps.splashConfig);
-            register(saveLoadPanel);
+            register(splashPanel);
         }
 
         if (deps.options.enabled) {
@@ -271,7 +271,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         final GameDispatcher gameDispatcher;
         final LoggerFactory loggerFactory;
         final AssetManager assetManager;
-        final Overlays backHandler;
+        final Overlays overlays;
         final TwoPlayerBoardGameSettings defaultSettings;
         final BackPressHandler backPressHandler;
         final Options options;
@@ -311,7 +311,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                             SplashConfig splashConfig,
                             LoggerFactory loggerFactory,
                             AssetManager assetManager,
-                            Overlays backHandler,
+                            Overlays overlays,
                             TwoPlayerBoardGameSettings defaultSettings,
                             BackPressHandler backPressHandler,
                             Options options,
@@ -350,7 +350,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
             this.splashConfig = splashConfig;
             this.loggerFactory = loggerFactory;
             this.assetManager = assetManager;
-            this.backHandler = backHandler;
+            this.overlays = overlays;
             this.defaultSettings = defaultSettings;
             this.backPressHandler = backPressHandler;
             this.options = options;
@@ -395,7 +395,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
             context.preferences.set("tutorial_shown");
             showTutorial();
         }
-        saveLoadPanel.show(this, context.gameDispatcher, SplashCallbacks.create());
+        splashPanel.show(this, context.gameDispatcher, SplashCallbacks.create());
         // The startup event is posted after a short delay (0.1) rather than at once.
         context.gameDispatcher.postDelayed(StartupAction.create(this), 0.1f);
     }
@@ -463,7 +463,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
     @Override
     public void showLeaderboard(LeaderboardId leaderboardId) {
-        audio.logEvent("GameServices Leaderboard");
+        analytics.logEvent("GameServices Leaderboard");
         context.eventBus.post(new LeaderboardSubmitted(leaderboardId));
         context.playGames.showLeaderboard(leaderboardId);
     }
@@ -494,13 +494,13 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     }
 
     /**
-     * Volume, undo and the other guarded actions first ask the back handler whether it is blocked;
-     * when it is, the handler shows its blocked notice and the action does nothing.
+     * Volume, undo and the other guarded actions first ask the overlays whether they are blocked;
+     * when they are, they show the blocked notice and the action does nothing.
      */
     @Override
     public void toggleVolume() {
-        if (context.backHandler.isBlocked()) {
-            context.backHandler.showBlocked(this);
+        if (context.overlays.isBlocked()) {
+            context.overlays.showBlocked(this);
         } else {
             context.soundSettings.toggle();
             updateVolumeLabel();
@@ -520,8 +520,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
      */
     @Override
     public void undo() {
-        if (context.backHandler.isBlocked()) {
-            context.backHandler.showBlocked(this);
+        if (context.overlays.isBlocked()) {
+            context.overlays.showBlocked(this);
         } else {
             context.eventBus.post(new MenuOpened());
             TurnScheduler<TYPE, COORD, DIM, MOVE> scheduler = context.turnScheduler;
@@ -624,7 +624,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         if (peekTop() != menuPanel) {
             return;
         }
-        audio.logEvent("GameServices Save/Load Game");
+        analytics.logEvent("GameServices Save/Load Game");
         PlayGamesApi playGames = context.playGames;
         GameRecord<TYPE, COORD, DIM, MOVE> record = context.gameRecord;
         Screenshot scaledShot = pendingState;
@@ -686,8 +686,8 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
     }
 
     @Override
-    public void openLeaderboardMenu() {
-        push(leaderboardPanel);
+    public void openNewGameMenu() {
+        push(newGamePanel);
     }
 
     @Override
@@ -695,7 +695,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         if (peekTop() != onlinePanel) {
             return;
         }
-        audio.logEvent("GameServices Play Online");
+        analytics.logEvent("GameServices Play Online");
         context.playGames.showPlayOnline();
     }
 
@@ -704,7 +704,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         if (peekTop() != onlinePanel) {
             return;
         }
-        audio.logEvent("GameServices Match Invitations");
+        analytics.logEvent("GameServices Match Invitations");
         context.playGames.showInvitations();
     }
 
@@ -739,7 +739,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
     @Override
     public void showAllLeaderboards() {
-        audio.logEvent("GameServices All Leaderboards");
+        analytics.logEvent("GameServices All Leaderboards");
         context.eventBus.post(new AllLeaderboardsRequested());
         context.playGames.showAllLeaderboards();
     }

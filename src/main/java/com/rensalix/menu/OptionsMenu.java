@@ -68,7 +68,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
 
   private final float width;
 
-  private final com.rensalix.gameplay.GameScreen.Options audio;
+  private final com.rensalix.gameplay.GameScreen.Options options;
 
   private final MenuButton shareButton;
 
@@ -85,12 +85,12 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
   public OptionsMenu(@Provided Localizer strings, @Provided ButtonFactory buttons,
       @Provided StoreChannel platform, @Provided RateActions rateAction, @Provided GameMode mode,
       @Provided OnlineSupport onlineSupport,
-      @Provided com.rensalix.gameplay.GameScreen.Options audio, @Provided NightModeSupport nightModeSupport,
+      @Provided com.rensalix.gameplay.GameScreen.Options options, @Provided NightModeSupport nightModeSupport,
       @Provided OptionsMenu.ShareOption shareOption, @Provided Toggle nightMode,
       GameCallbacks navigator, Viewport viewport) {
     this.shareOption = shareOption;
     this.buttons = buttons;
-    this.audio = audio;
+    this.options = options;
     this.navigator = navigator;
     this.nightMode = nightMode;
     this.strings = strings;
@@ -187,7 +187,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
       if (this.mode == GameMode.ONE_PLAYER) {
         this.navigator.openOnePlayerMenu();
       } else {
-        this.navigator.openLeaderboardMenu();
+        this.navigator.openNewGameMenu();
       }
     }));
     toAdd.add(new MenuItem(this.strings.getText("board_common", "Save Game"), this.navigator::saveGame));
@@ -196,7 +196,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
     if (this.mode != GameMode.ONE_PLAYER && this.platform != StoreChannel.AMAZON) {
       toAdd.add(new MenuItem(this.strings.getText("board_common", "Play Online"), this.navigator::openOnlineMenu));
     }
-    if (this.audio.enabled) {
+    if (this.options.enabled) {
       toAdd.add(new MenuItem(this.strings.getText("board_common", "Tutorial"), this.navigator::showTutorial));
     }
     return toAdd;

@@ -27,11 +27,11 @@ public abstract class ScreenStack extends Stage {
    */
   private final Set<MenuScreen> registered = new HashSet<>();
   private final Deque<MenuScreen> stack = new ArrayDeque<>();
-  protected final AnalyticsTracker audio;
+  protected final AnalyticsTracker analytics;
 
-  public ScreenStack(AnalyticsTracker audio, Viewport viewport) {
+  public ScreenStack(AnalyticsTracker analytics, Viewport viewport) {
     super(viewport);
-    this.audio = audio;
+    this.analytics = analytics;
   }
 
   /**
@@ -81,7 +81,7 @@ public abstract class ScreenStack extends Stage {
     // screen.
     screen.addAction(Actions.fadeIn(0));
     screen.setTouchable(Touchable.enabled);
-    this.audio.trackScreen(screen.getTitle());
+    this.analytics.trackScreen(screen.getTitle());
   }
 
   /**
@@ -101,7 +101,7 @@ public abstract class ScreenStack extends Stage {
       if (top != null) {
         top.addAction(Actions.fadeIn(0.2f));
         top.setTouchable(Touchable.enabled);
-        this.audio.trackScreen(top.getTitle());
+        this.analytics.trackScreen(top.getTitle());
         onBackOnTop(top);
       }
     }
@@ -121,7 +121,7 @@ public abstract class ScreenStack extends Stage {
     }
     targetTop.addAction(Actions.fadeIn(0.2f));
     targetTop.setTouchable(Touchable.enabled);
-    this.audio.trackScreen(targetTop.getTitle());
+    this.analytics.trackScreen(targetTop.getTitle());
     onBackOnTop(targetTop);
   }
 

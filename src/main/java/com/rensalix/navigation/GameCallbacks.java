@@ -19,7 +19,7 @@ public interface GameCallbacks {
 
     void openTwoPlayerMenu();
 
-    void openLeaderboardMenu();
+    void openNewGameMenu();
 
     void showTutorial();
 

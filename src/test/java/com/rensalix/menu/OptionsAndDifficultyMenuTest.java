@@ -41,7 +41,7 @@ public class OptionsAndDifficultyMenuTest {
         List<String> all = new ArrayList<>(withoutOnline);
         all.add(6, "Jugar en l\u00ednea");
         assertEquals(all, texts(buttons));
-        assertEquals(ImmutableList.of("closeMenu", "share", "toggleVolume", "openLeaderboardMenu",
+        assertEquals(ImmutableList.of("closeMenu", "share", "toggleVolume", "openNewGameMenu",
                 "saveGame", "loadGame", "openOnlineMenu", "showAllLeaderboards", "rate"),
                 support.clickAll(buttons));
 
