@@ -171,31 +171,31 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
 
         {
             MenuDependencies d = deps.menuDependencies;
-            boardPanel = new BoardPanel(d.services.get(), d.dimension.get(),
-                    d.boardTheme.get(), d.boardStyle.get(), d.gameLayout.get(),
-                    d.offFlag.get(), d.onFlag.get(), d.menuTheme.get(),
+            boardPanel = new BoardPanel(d.buttons.get(), d.dimension.get(),
+                    d.boardStyle.get(), d.sizing.get(), d.gameLayout.get(),
+                    d.offFlag.get(), d.onFlag.get(), d.gameInfo.get(),
                     this, viewport, boardView, boardConfig);
             register(boardPanel);
         }
 
         {
             OptionsDependencies d = deps.optionsDependencies;
-            menuPanel = new OptionsMenu(d.services.get(), d.menuServices.get(), d.appInfo.get(),
-                    d.navigator.get(), d.gameMode.get(), d.onlineSupport.get(), d.options.get(),
-                    d.nightModeSupport.get(), d.shareOption.get(), d.menuTheme.get(), this, viewport);
+            menuPanel = new OptionsMenu(d.localizer.get(), d.buttons.get(), d.storeChannel.get(),
+                    d.rateActions.get(), d.gameMode.get(), d.onlineSupport.get(), d.options.get(),
+                    d.nightModeSupport.get(), d.shareOption.get(), d.nightMode.get(), this, viewport);
             updateVolumeLabel();
             register(menuPanel);
         }
 
         {
             OnlineDependencies d = deps.onlineDependencies;
-            onlinePanel = new OnlineMenu(d.services.get(), d.menuServices.get(), this, viewport);
+            onlinePanel = new OnlineMenu(d.localizer.get(), d.buttons.get(), this, viewport);
             register(onlinePanel);
         }
 
         {
             TimerDependencies d = deps.timerDependencies;
-            newGamePanel = new TimerMenu(d.services.get(), d.menuServices.get(), this, viewport);
+            newGamePanel = new TimerMenu(d.localizer.get(), d.buttons.get(), this, viewport);
             register(newGamePanel);
         }
 
@@ -205,7 +205,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         {
             TwoPlayerDependencies d = deps.twoPlayerDependencies;
             d.config.get();
-            twoPlayerPanel = new TwoPlayerMenu(d.services.get(), d.menuServices.get(), this, viewport);
+            twoPlayerPanel = new TwoPlayerMenu(d.localizer.get(), d.buttons.get(), this, viewport);
             register(twoPlayerPanel);
         }
 

@@ -56,7 +56,7 @@ public final class BoardPanel extends MenuScreen {
   public interface GameLayout {
 
     void layout(Table root, Viewport viewport, Dimension dimension,
-        BoardStyle boardTransform, Sizing sizing, Table controls, BoardView<?, ?, ?> boardView,
+        BoardStyle boardStyle, Sizing sizing, Table controls, BoardView<?, ?, ?> boardView,
         InfoPanel infoPanel);
   }
 
@@ -197,8 +197,8 @@ public final class BoardPanel extends MenuScreen {
         controlButtons.add(this.refreshButton);
       }
       controlButtons.add(this.undoButton);
-      Table serialize = Layouts.column(width, ButtonFactory.skin(), controlButtons);
-      layout.layout(this, this.viewport, newDimension, this.boardStyle, this.sizing, serialize,
+      Table controls = Layouts.bar(width, ButtonFactory.skin(), controlButtons);
+      layout.layout(this, this.viewport, newDimension, this.boardStyle, this.sizing, controls,
           this.boardView, this.infoPanel);
     }
   }
@@ -259,7 +259,7 @@ public final class BoardPanel extends MenuScreen {
    * @param reservedHeight how many units of height to reserve for buttons, icons, and such
    */
   public static Size computeBoardSize(Viewport viewport, Ratio boardRatio,
-      Sizing margin, float reservedHeight) {
+      Sizing sizing, float reservedHeight) {
 
     float screenWidth = viewport.getWorldWidth();
     float screenHeight = viewport.getWorldHeight();
@@ -269,7 +269,7 @@ public final class BoardPanel extends MenuScreen {
     // minus both margins, and height is recomputed; e.g. free height 1000, ratio 1/1, width 720,
     // margin 20 gives 680 by 680.
     float boardHeight = availableBoardHeight * boardRatio.denominator / boardRatio.numerator;
-    float boardWidth = Math.min(boardHeight, screenWidth - 2 * margin.margin);
+    float boardWidth = Math.min(boardHeight, screenWidth - 2 * sizing.margin);
     boardHeight = boardRatio.numerator * boardWidth / boardRatio.denominator;
     return Size.of(boardWidth, boardHeight);
   }
@@ -284,7 +284,7 @@ public final class BoardPanel extends MenuScreen {
 
     @Override
     public final void layout(Table root, Viewport viewport, Dimension dimension,
-        BoardStyle boardStyle, Sizing sizing, Table serialize, BoardView<?, ?, ?> boardView,
+        BoardStyle boardStyle, Sizing sizing, Table controls, BoardView<?, ?, ?> boardView,
         InfoPanel infoPanel) {
 
       float width = viewport.getWorldWidth();
@@ -314,7 +314,7 @@ public final class BoardPanel extends MenuScreen {
       }
       float infoHeight = availableSpacing - emptyHeight;
 
-      root.add(serialize).prefWidth(width).prefHeight(160).expand().top();
+      root.add(controls).prefWidth(width).prefHeight(160).expand().top();
       root.row();
       // A null actor makes an empty cell that serves as a spacer.
       root.add((Actor) null).prefWidth(width).prefHeight(emptyHeight);

@@ -32,7 +32,7 @@ final class MenuLayout {
      * The top bar of a menu: a back button that closes it.
      */
     static Table createContent(ButtonFactory buttons, GameCallbacks navigator, float width) {
-        return Layouts.column(width, ButtonFactory.skin(),
+        return Layouts.bar(width, ButtonFactory.skin(),
                 buttons.button(ButtonText.BACK.toString(), navigator::closeMenu));
     }
 

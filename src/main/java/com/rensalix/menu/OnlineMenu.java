@@ -62,7 +62,7 @@ public final class OnlineMenu extends MenuScreen implements MenuContent {
   public final Table buildFooter() {
     MenuButton btnLeaderboard = buttons.iconButton(ButtonText.TROPHY.toString(),
         () -> this.navigator.showLeaderboard(LeaderboardId.ONLINE));
-    return Layouts.column(width, ButtonFactory.skin(), btnLeaderboard);
+    return Layouts.bar(width, ButtonFactory.skin(), btnLeaderboard);
   }
 
   @Override

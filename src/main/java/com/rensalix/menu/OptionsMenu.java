@@ -150,7 +150,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
       toAdd.add(this.shareButton);
     }
     toAdd.add(this.volumeButton);
-    return Layouts.column(this.width, ButtonFactory.skin(), toAdd);
+    return Layouts.bar(this.width, ButtonFactory.skin(), toAdd);
   }
 
   @Override
@@ -170,7 +170,7 @@ public final class OptionsMenu extends MenuScreen implements MenuContent {
     });
     MenuButton btnRate = this.buttons.iconButton(ButtonText.RATE.toString(), this.rateAction::rate);
 
-    return Layouts.column(this.width, ButtonFactory.skin(), btnLeaderboard, btnRate);
+    return Layouts.bar(this.width, ButtonFactory.skin(), btnLeaderboard, btnRate);
   }
 
   @Override

@@ -20,7 +20,7 @@ public final class SaveLoadMenu extends MenuScreen {
       Viewport viewport) {
     MenuButton btnBack = buttons.button(ButtonText.BACK.toString(), navigator::closeMenu);
     float width = viewport.getWorldWidth();
-    add(Layouts.column(width, ButtonFactory.skin(), btnBack)).prefWidth(width).top();
+    add(Layouts.bar(width, ButtonFactory.skin(), btnBack)).prefWidth(width).top();
     row();
 
     // The label is a literal, so unlike the others it is not translated.

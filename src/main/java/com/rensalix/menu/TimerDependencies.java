@@ -9,11 +9,11 @@ import javax.inject.Provider;
  * What the timer menu is built from, in the order of its constructor.
  */
 public final class TimerDependencies {
-    public final Provider<Localizer> services;
-    public final Provider<ButtonFactory> menuServices;
+    public final Provider<Localizer> localizer;
+    public final Provider<ButtonFactory> buttons;
 
-    public TimerDependencies(Provider<Localizer> services, Provider<ButtonFactory> menuServices) {
-        this.services = services;
-        this.menuServices = menuServices;
+    public TimerDependencies(Provider<Localizer> localizer, Provider<ButtonFactory> buttons) {
+        this.localizer = localizer;
+        this.buttons = buttons;
     }
 }

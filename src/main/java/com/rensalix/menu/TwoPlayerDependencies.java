@@ -11,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class TwoPlayerDependencies {
     public final Provider<TwoPlayerBoardGameSettings> config;
-    public final Provider<Localizer> services;
-    public final Provider<ButtonFactory> menuServices;
+    public final Provider<Localizer> localizer;
+    public final Provider<ButtonFactory> buttons;
 
     public TwoPlayerDependencies(Provider<TwoPlayerBoardGameSettings> config,
-            Provider<Localizer> services, Provider<ButtonFactory> menuServices) {
+            Provider<Localizer> localizer, Provider<ButtonFactory> buttons) {
         this.config = config;
-        this.services = services;
-        this.menuServices = menuServices;
+        this.localizer = localizer;
+        this.buttons = buttons;
     }
 }

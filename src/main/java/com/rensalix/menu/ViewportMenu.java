@@ -78,7 +78,7 @@ public abstract class ViewportMenu extends BoardGameMenu {
 		MenuButton widget = widgets.button(ButtonText.BACK.toString(), boardSettingsListener::closeMenu);
 		// The width must be read before the back-button row, which is sized from it.
 		this.worldWidth = viewport.getWorldWidth();
-		Actor backButtonRow = Layouts.column(worldWidth, ButtonFactory.skin(), widget);
+		Actor backButtonRow = Layouts.bar(worldWidth, ButtonFactory.skin(), widget);
 		add(backButtonRow).prefWidth(worldWidth).expand().top();
 		row();
 		// Calls the abstract getHeading() while still in the base constructor, so subclasses must

@@ -14,14 +14,14 @@ import java.util.List;
 public final class Layouts {
     private static final int GRID_COLUMNS = 2;
 
-    public static Table column(float width, Skin skin, MenuButton... buttons) {
-        return column(width, skin, Arrays.asList(buttons));
+    public static Table bar(float width, Skin skin, MenuButton... buttons) {
+        return bar(width, skin, Arrays.asList(buttons));
     }
 
     /**
      * A bar as wide as the screen, with the buttons side by side in equal columns.
      */
-    public static Table column(float width, Skin skin, List<MenuButton> buttons) {
+    public static Table bar(float width, Skin skin, List<MenuButton> buttons) {
         Table table = new Table();
         table.setBackground(skin.getDrawable("bar"));
         float columnWidth = width / buttons.size();
