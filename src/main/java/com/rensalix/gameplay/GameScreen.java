@@ -583,12 +583,12 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
      * This unwinds to the board first so no menu stays over the new game, then clears any
      * selection from the old game before the state manager replaces it.
      */
-    private void startGame(TwoPlayerBoardGameSettings settings, String alias, TurnData matchData,
+    private void startGame(TwoPlayerBoardGameSettings settings, String matchId, TurnData matchData,
                            boolean manualReload) {
         popTo(boardPanel);
         context.eventBus.post(new PromoScreen());
         context.moveValidator.clearSelection();
-        context.gameStateManager.newGame(settings, alias, matchData, manualReload);
+        context.gameStateManager.newGame(settings, matchId, matchData, manualReload);
         refreshView();
     }
 
@@ -990,7 +990,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                 // Moves already in the local history are skipped by index. For example, with 5
                 // local moves and 7 received, only indices 5 and 6 are handed on. If the received
                 // list is shorter or equal, nothing is added.
-                for (int i = flow.game.history.moves().size(); i < receivedMoves.size(); i++) {
+                for (int i = flow.record.history.moves().size(); i < receivedMoves.size(); i++) {
                     newMoves.add(receivedMoves.get(i));
                 }
                 // With no new moves, only the match data and time profile are updated. This still
@@ -1001,7 +1001,7 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                     flow.session.applyTimeProfile(state.getTimeProfile());
                 } else {
                     flow.log.log("Network player will handle move %s", newMoves);
-                    boolean accepted = flow.moveHandler.handleMoves(flow.matches.currentPlayer(), data.id, newMoves);
+                    boolean accepted = flow.moveHandler.handleMoves(flow.matches.opponent(), data.id, newMoves);
                     // The time profile and match data are applied only after the moves are
                     // accepted, so a rejected update leaves the local match state as it was.
                     if (accepted) {

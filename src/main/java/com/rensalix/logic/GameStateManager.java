@@ -34,9 +34,9 @@ public final class GameStateManager<TYPE, COORD, DIM, MOVE> {
     }
 
     /**
-     * Starts a game of the settings; an online game needs its match (alias is the match id).
+     * Starts a game of the settings; an online game needs its match id and data.
      */
-    public void newGame(TwoPlayerBoardGameSettings settings, String alias, TurnData matchData,
+    public void newGame(TwoPlayerBoardGameSettings settings, String matchId, TurnData matchData,
             boolean manualReload) {
         if (settings.getType() == GameSettingsType.NETWORK && matchData == null) {
             log.log("No match to start a network game");
@@ -45,7 +45,7 @@ public final class GameStateManager<TYPE, COORD, DIM, MOVE> {
         log.log("%s %s game", manualReload ? "Restart" : "New", settings.getType());
         engine.setups.set(new GameSetup(settings));
         engine.matches.set(matchData == null ? OnlineMatch.NONE
-                : new OnlineMatch(alias, matchData, 0));
+                : new OnlineMatch(matchId, matchData, 0));
         engine.game.setup(settings, true);
         started();
     }

@@ -26,7 +26,7 @@ public final class Matches {
     /**
      * @return The player who is not the human on this device.
      */
-    public Player currentPlayer() {
+    public Player opponent() {
         GameSetup setup = setups.current();
         return setup.player(setup.settings.getHumanSide().opposite());
     }

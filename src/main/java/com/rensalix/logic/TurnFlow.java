@@ -26,7 +26,7 @@ public final class TurnFlow<TYPE, COORD, DIM, MOVE> {
     public final Matches matches;
     public final GameStateSerializer serializer;
     public final GameStateManager<TYPE, COORD, DIM, MOVE> moveMerger;
-    public final GameRecord<TYPE, COORD, DIM, MOVE> game;
+    public final GameRecord<TYPE, COORD, DIM, MOVE> record;
     public final GameSession<TYPE, COORD, DIM, MOVE> moveHandler;
     public final Matches online;
     private final GameEngine<TYPE, COORD, DIM, MOVE> engine;
@@ -39,7 +39,7 @@ public final class TurnFlow<TYPE, COORD, DIM, MOVE> {
         this.matches = engine.matches;
         this.serializer = engine.serializer;
         this.moveMerger = engine.stateManager;
-        this.game = engine.record;
+        this.record = engine.record;
         this.moveHandler = engine.session;
         this.online = engine.matches;
     }
@@ -48,7 +48,7 @@ public final class TurnFlow<TYPE, COORD, DIM, MOVE> {
      * Takes the turn as the match's latest: the board now holds the match's moves.
      */
     public void updateMatch(TurnData data) {
-        matches.set(new OnlineMatch(data.id, data, game.history.moves().size()));
+        matches.set(new OnlineMatch(data.id, data, record.history.moves().size()));
         session.board.modified = false;
     }
 

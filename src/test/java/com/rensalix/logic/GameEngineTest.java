@@ -117,7 +117,7 @@ public class GameEngineTest {
         GameEngine<GameRules, Cell, Dimension, PieceMove> e = engine(TWO);
         e.stateManager.newGame(TwoPlayerBoardGameSettings.online(GameSide.SECOND,
                 TimeConstraints.TIME_10), "m1", new TurnData("m1", null, null, null, 1, false), false);
-        Player other = e.flow.matches.currentPlayer();
+        Player other = e.flow.matches.opponent();
         assertFalse(e.flow.moveHandler.handleMoves(other, "m1", Arrays.asList(
                 new PieceMove(3, GameSide.FIRST), new PieceMove(3, GameSide.SECOND))));
         assertEquals(0, e.history.moves().size());
