@@ -167,11 +167,11 @@ public final class DaggerAppComponent implements AppComponent {
     GameEngine<GameRules, Cell, Dimension, PieceMove> engine = new GameEngine<>(
         eventBusProvider.get(), loggerFactory, new PlayerModeProvider(appModule).get(),
         defaultSettings(), context().getFilesDir(), playGamesClientProvider.get().matchController);
-    BoardRenderer board = new BoardRendererProvider<PieceType, PieceMove, RenderStyle>(
+    BoardRenderer renderer = new BoardRendererProvider<PieceType, PieceMove, RenderStyle>(
         new BoardModule<>(), () -> engine.renderer).get();
     Logger logger = loggerFactory.getLogger(BoardRenderer.class);
     engine.events.post(ScreenFactory.create(GameStateChanged.class,
-        () -> logger.log("Board:%n%s", board.render())));
+        () -> logger.log("Board:%n%s", renderer.render())));
     return engine;
   }
 

@@ -18,11 +18,11 @@ public final class BoardConfigProvider implements Factory<BundleLocalizer> {
   private final javax.inject.Provider<LocalizationSettings> settingsProvider;
   private final javax.inject.Provider<Locale> localeProvider;
 
-  public BoardConfigProvider(AppModuleBase boardConfig, javax.inject.Provider<LocalizationSettings> settings,
-      javax.inject.Provider<Locale> locale) {
-    this.module = boardConfig;
-    this.settingsProvider = settings;
-    this.localeProvider = locale;
+  public BoardConfigProvider(AppModuleBase module, javax.inject.Provider<LocalizationSettings> settingsProvider,
+      javax.inject.Provider<Locale> localeProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+    this.localeProvider = localeProvider;
   }
 
   @Override

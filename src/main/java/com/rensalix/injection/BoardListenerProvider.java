@@ -17,9 +17,9 @@ public final class BoardListenerProvider<TYPE extends PieceType, MOVE extends Pi
   private final BoardModule<TYPE, MOVE, RENDER> module;
   private final javax.inject.Provider<DefaultBoardListener<TYPE, Cell, Dimension,MOVE>> listenerProvider;
 
-  public BoardListenerProvider(BoardModule<TYPE, MOVE, RENDER> listener,
+  public BoardListenerProvider(BoardModule<TYPE, MOVE, RENDER> module,
       javax.inject.Provider<DefaultBoardListener<TYPE, Cell, Dimension,MOVE>> listenerProvider) {
-    this.module = listener;
+    this.module = module;
     this.listenerProvider = listenerProvider;
   }
 

@@ -15,18 +15,18 @@ import dagger.internal.Preconditions;
  */
 public final class BoardRendererProvider<TYPE extends PieceType, MOVE extends PieceMove, RENDER extends RenderStyle> implements Factory<BoardRenderer> {
   private final BoardModule<TYPE, MOVE, RENDER> module;
-  private final javax.inject.Provider<DefaultBoardRenderer<TYPE, Cell, Dimension, MOVE>> rendererFactoryProvider;
+  private final javax.inject.Provider<DefaultBoardRenderer<TYPE, Cell, Dimension, MOVE>> rendererProvider;
 
-  public BoardRendererProvider(BoardModule<TYPE, MOVE, RENDER> renderer,
-      javax.inject.Provider<DefaultBoardRenderer<TYPE, Cell, Dimension, MOVE>> rendererFactory) {
-    this.module = renderer;
-    this.rendererFactoryProvider = rendererFactory;
+  public BoardRendererProvider(BoardModule<TYPE, MOVE, RENDER> module,
+      javax.inject.Provider<DefaultBoardRenderer<TYPE, Cell, Dimension, MOVE>> rendererProvider) {
+    this.module = module;
+    this.rendererProvider = rendererProvider;
   }
 
   @Override
   public final BoardRenderer get() {
     // Delegates to the injected provider on each call; a null from it fails here.
-    return Preconditions.checkNotNull(rendererFactoryProvider.get(),
+    return Preconditions.checkNotNull(rendererProvider.get(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,19 +15,19 @@ import dagger.internal.Preconditions;
  */
 public final class BoardRulesProvider<TYPE extends PieceType, MOVE extends PieceMove, RENDER extends RenderStyle> implements Factory<BoardRules<Cell, Dimension>> {
   private final BoardModule<TYPE, MOVE, RENDER> module;
-  private final javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> boardFactoryProvider;
+  private final javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> rulesProvider;
 
-  public BoardRulesProvider(BoardModule<TYPE, MOVE, RENDER> rules,
-      javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> boardFactory) {
-    this.module = rules;
-    this.boardFactoryProvider = boardFactory;
+  public BoardRulesProvider(BoardModule<TYPE, MOVE, RENDER> module,
+      javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> rulesProvider) {
+    this.module = module;
+    this.rulesProvider = rulesProvider;
   }
 
   @Override
   public final BoardRules<Cell, Dimension> get() {
     // Delegates to the injected provider on each call; a null from it fails here with the message
     // below.
-    return Preconditions.checkNotNull(boardFactoryProvider.get(),
+    return Preconditions.checkNotNull(rulesProvider.get(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

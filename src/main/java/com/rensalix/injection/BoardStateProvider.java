@@ -15,18 +15,18 @@ import dagger.internal.Preconditions;
  */
 public final class BoardStateProvider<TYPE extends PieceType, MOVE extends PieceMove, RENDER extends RenderStyle> implements Factory<BoardState> {
   private final BoardModule<TYPE, MOVE, RENDER> module;
-  private final javax.inject.Provider<DefaultBoardState<TYPE, Cell, Dimension, MOVE>> stateFactoryProvider;
+  private final javax.inject.Provider<DefaultBoardState<TYPE, Cell, Dimension, MOVE>> stateProvider;
 
-  public BoardStateProvider(BoardModule<TYPE, MOVE, RENDER> state,
-      javax.inject.Provider<DefaultBoardState<TYPE, Cell, Dimension, MOVE>> stateFactory) {
-    this.module = state;
-    this.stateFactoryProvider = stateFactory;
+  public BoardStateProvider(BoardModule<TYPE, MOVE, RENDER> module,
+      javax.inject.Provider<DefaultBoardState<TYPE, Cell, Dimension, MOVE>> stateProvider) {
+    this.module = module;
+    this.stateProvider = stateProvider;
   }
 
   @Override
   public final BoardState get() {
     // Delegates to the injected provider on each call; a null from it fails here.
-    return Preconditions.checkNotNull(stateFactoryProvider.get(),
+    return Preconditions.checkNotNull(stateProvider.get(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
 public final class DefaultAssetProvider implements Factory<AssetProvider> {
   private final AppModuleBase module;
 
-  public DefaultAssetProvider(AppModuleBase splashConfig) {
-    this.module = splashConfig;
+  public DefaultAssetProvider(AppModuleBase module) {
+    this.module = module;
   }
 
   @Override

@@ -16,9 +16,9 @@ public final class LanguageScaleProvider implements Factory<ImageSizeConstraint>
   private final AppModuleBase module;
   private final Provider<Locale> localeProvider;
 
-  public LanguageScaleProvider(AppModuleBase scale, Provider<Locale> locale) {
-    this.module = scale;
-    this.localeProvider = locale;
+  public LanguageScaleProvider(AppModuleBase module, Provider<Locale> localeProvider) {
+    this.module = module;
+    this.localeProvider = localeProvider;
   }
 
   @Override

@@ -18,19 +18,19 @@ import javax.inject.Provider;
  */
 public final class MoveHistoryProvider<TYPE extends PieceType, MOVE extends PieceMove, RENDER extends RenderStyle> implements Factory<MoveHistory> {
   private final BoardModule<TYPE, MOVE, RENDER> module;
-  private final Provider<DefaultMoveHistory<TYPE, Cell, Dimension, MOVE>> gameFactoryProvider;
+  private final Provider<DefaultMoveHistory<TYPE, Cell, Dimension, MOVE>> historyProvider;
 
-  public MoveHistoryProvider(BoardModule<TYPE, MOVE, RENDER> history,
-      Provider<DefaultMoveHistory<TYPE, Cell, Dimension, MOVE>> gameFactory) {
-    this.module = history;
-    this.gameFactoryProvider = gameFactory;
+  public MoveHistoryProvider(BoardModule<TYPE, MOVE, RENDER> module,
+      Provider<DefaultMoveHistory<TYPE, Cell, Dimension, MOVE>> historyProvider) {
+    this.module = module;
+    this.historyProvider = historyProvider;
   }
 
   @Override
   public final MoveHistory get() {
     // Delegates to the injected provider on each call, so sharing depends on how that binding is
     // scoped.
-    return Preconditions.checkNotNull(gameFactoryProvider.get(),
+    return Preconditions.checkNotNull(historyProvider.get(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

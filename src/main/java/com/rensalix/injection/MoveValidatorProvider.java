@@ -16,19 +16,19 @@ import dagger.internal.Preconditions;
  */
 public final class MoveValidatorProvider<TYPE extends PieceType, MOVE extends PieceMove, RENDER extends RenderStyle> implements Factory<MoveValidator<MOVE>> {
   private final BoardModule<TYPE, MOVE, RENDER> module;
-  private final javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> validatorFactoryProvider;
+  private final javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> validatorProvider;
 
-  public MoveValidatorProvider(BoardModule<TYPE, MOVE, RENDER> validator,
-      javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> validatorFactory) {
-    this.module = validator;
-    this.validatorFactoryProvider = validatorFactory;
+  public MoveValidatorProvider(BoardModule<TYPE, MOVE, RENDER> module,
+      javax.inject.Provider<DefaultBoardRules<TYPE, Cell, Dimension, MOVE>> validatorProvider) {
+    this.module = module;
+    this.validatorProvider = validatorProvider;
   }
 
   @Override
   public final MoveValidator<MOVE> get() {
     // Uses the same DefaultBoardRules binding as BoardRulesProvider, so whether both share an
     // instance depends on its scope.
-    return Preconditions.checkNotNull(validatorFactoryProvider.get(),
+    return Preconditions.checkNotNull(validatorProvider.get(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

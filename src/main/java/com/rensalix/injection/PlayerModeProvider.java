@@ -11,8 +11,8 @@ import dagger.internal.Preconditions;
 public final class PlayerModeProvider implements Factory<GameMode> {
   private final AppModule module;
 
-  public PlayerModeProvider(AppModule playerMode) {
-    this.module = playerMode;
+  public PlayerModeProvider(AppModule module) {
+    this.module = module;
   }
 
   @Override
