@@ -20,18 +20,18 @@ public final class GraphicsStandIn {
                             && (args[1].equals(GL_COMPILE_STATUS) || args[1].equals(GL_LINK_STATUS))) {
                         ((IntBuffer) args[2]).put(0, 1);
                     }
-                    Class<?> result = method.getReturnType();
-                    if (result == boolean.class) {
+                    Class<?> returnType = method.getReturnType();
+                    if (returnType == boolean.class) {
                         return false;
-                    } else if (result == int.class) {
+                    } else if (returnType == int.class) {
                         // Handles made by glCreate... and glGen... calls are never zero.
                         return method.getName().startsWith("glCreate")
                                 || method.getName().startsWith("glGen") ? 1 : 0;
-                    } else if (result == float.class) {
+                    } else if (returnType == float.class) {
                         return 0f;
-                    } else if (result == long.class) {
+                    } else if (returnType == long.class) {
                         return 0L;
-                    } else if (result == String.class) {
+                    } else if (returnType == String.class) {
                         return "";
                     } else if (method.getName().equals("hashCode")) {
                         return System.identityHashCode(proxy);

@@ -51,7 +51,7 @@ public class AndroidLauncher extends AndroidApplication {
 	AdController adController;
 
 	private h_2 interstitialBuilder;
-	private GooglePlayGamesClient gameComponent;
+	private GooglePlayGamesClient playGamesClient;
 
 	/**
 	 * Copies every file named in the manifest from the APK assets into the app's private files
@@ -126,7 +126,7 @@ public class AndroidLauncher extends AndroidApplication {
 				StartAppAd.disableSplash();
 		}
 
-		gameComponent = component.playGamesClient();
+		playGamesClient = component.playGamesClient();
 		AdHolder adHolder = component.adHolder();
 		// The holder needs both the activity and the interstitial builder, which exists already
 		// because it was built at the top of onCreate.
@@ -153,7 +153,7 @@ public class AndroidLauncher extends AndroidApplication {
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 		// Keeps the game view above the banner; the rule is set even for ad-free users whose ad
 		// view is never added.
-		params.addRule(RelativeLayout.ABOVE, adController.getBannerView());
+		params.addRule(RelativeLayout.ABOVE, adController.getBannerViewId());
 
 		gameView.setLayoutParams(params);
 		layout.addView(gameView);
@@ -273,19 +273,19 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		gameComponent.taskRunner.run("onStart", StartEventFactory.create(gameComponent));
+		playGamesClient.taskRunner.run("onStart", StartEventFactory.create(playGamesClient));
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
-		gameComponent.taskRunner.run("onStop", StopEventFactory.create(gameComponent.gameHelper));
+		playGamesClient.taskRunner.run("onStop", StopEventFactory.create(playGamesClient.gameHelper));
 	}
 
 	@Override
 	protected void onActivityResult(int request, int response, Intent data) {
 		super.onActivityResult(request, response, data);
-		gameComponent.taskRunner.run("onActivityResult", ResultEventFactory.create(gameComponent, request, response, data));
+		playGamesClient.taskRunner.run("onActivityResult", ResultEventFactory.create(playGamesClient, request, response, data));
 	}
 
 	@Override
@@ -296,8 +296,8 @@ public class AndroidLauncher extends AndroidApplication {
 			adController.resume();
 
 		// apiClient may still be missing on resume, so the event is logged only once it exists.
-		if(gameComponent != null && gameComponent.gameHelper.apiClient != null)
-			gameComponent.taskRunner.run("onResume", ResumeEventFactory.create(gameComponent));
+		if(playGamesClient != null && playGamesClient.gameHelper.apiClient != null)
+			playGamesClient.taskRunner.run("onResume", ResumeEventFactory.create(playGamesClient));
 	}
 
 	@Override

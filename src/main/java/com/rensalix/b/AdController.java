@@ -29,7 +29,7 @@ public final class AdController {
     /**
      * The banner's view id, for laying other views out against it.
      */
-    public int getBannerView() {
+    public int getBannerViewId() {
         return banner.getId();
     }
 

@@ -248,8 +248,8 @@ public final class GooglePlayGamesClient implements ActivityState.SignInListener
             afterSignIn = null;
         }
 
-        OnlineMatchController online = matchController;
-        online.taskRunner.run("loadMatchAtStart", LoadMatchAtStartRunnable.create(online));
+        matchController.taskRunner.run("loadMatchAtStart",
+            LoadMatchAtStartRunnable.create(matchController));
     }
 
     static final int RC_SHOW_SAVED_GAME = 9009;

@@ -334,9 +334,9 @@ public final class OnlineMatchController
             return;
         }
 
-        final int status = match.g();
+        final int turnStatus = match.g();
 
-        switch (status)
+        switch (turnStatus)
         {
             case TurnBasedMatch.MATCH_TURN_STATUS_MY_TURN:
                 logger.log("It is my turn. Updating the match.");
@@ -351,9 +351,9 @@ public final class OnlineMatchController
     /**
      * Only result codes 0 and 5 let a match result be used.
      */
-    private static boolean isJoinable(int i)
+    private static boolean isJoinable(int statusCode)
     {
-        switch (i)
+        switch (statusCode)
         {
             case 0:
             case 5:

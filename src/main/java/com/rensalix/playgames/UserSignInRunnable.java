@@ -1,5 +1,6 @@
 package com.rensalix.playgames;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.rensalix.signin.ActivityState;
@@ -17,7 +18,7 @@ final class UserSignInRunnable implements Runnable
         ActivityState helper = client.gameHelper;
         helper.debugLog("beginUserInitiatedSignIn: resetting attempt count.");
         SharedPreferences.Editor editor = helper.activity
-            .getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0).edit();
+            .getSharedPreferences("GAMEHELPER_SHARED_PREFS", Context.MODE_PRIVATE).edit();
         // Resetting the stored cancel count lets sign-in be tried again after earlier
         // cancellations.
         editor.putInt("KEY_SIGN_IN_CANCELLATIONS", 0);

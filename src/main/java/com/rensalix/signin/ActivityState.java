@@ -1,6 +1,7 @@
 package com.rensalix.signin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -130,7 +131,7 @@ public final class ActivityState implements GoogleApiClient.Listener {
         if (responseCode == Activity.RESULT_OK) {
             connect();
         } else if (responseCode == Activity.RESULT_CANCELED) {
-            SharedPreferences prefs = activity.getSharedPreferences("GAMEHELPER_SHARED_PREFS", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("GAMEHELPER_SHARED_PREFS", Context.MODE_PRIVATE);
             prefs.edit().putInt("KEY_SIGN_IN_CANCELLATIONS",
                 prefs.getInt("KEY_SIGN_IN_CANCELLATIONS", 0) + 1).commit();
             signInCancelled = true;
