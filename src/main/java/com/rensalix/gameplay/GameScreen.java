@@ -627,7 +627,6 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
         analytics.logEvent("GameServices Save/Load Game");
         PlayGamesApi playGames = context.playGames;
         GameRecord<TYPE, COORD, DIM, MOVE> record = context.gameRecord;
-        Screenshot scaledShot = pendingState;
         GameSetup setup = record.setups.current();
         StringBuilder name = new StringBuilder();
         if (record.mode == GameMode.ONE_PLAYER) {
@@ -638,17 +637,14 @@ public final class GameScreen<TYPE extends GameRules, COORD extends Coordinate, 
                 String side = record.sideNames.nameOf(human);
                 name.append(side).append(" VS Computer");
             } else if (setup.settings.getType() == GameSettingsType.TWO_PLAYER) {
-                final String msg = "2 Players";
-                name.append(msg);
+                name.append("2 Players");
             }
         }
-        final String moveCount = ". Moves: " + record.history.moves().size();
-        name.append(moveCount);
+        name.append(". Moves: ").append(record.history.moves().size());
         byte[] data = record.exporter.export();
-        final GameScreen<TYPE, COORD, DIM, MOVE> scr = this;
-        SavedGameData savedGame = new SavedGameData(name.toString(), data, scaledShot);
+        SavedGameData savedGame = new SavedGameData(name.toString(), data, pendingState);
         playGames.saveOrLoadGame(savedGame, CoordinateSaver.create(this),
-                loaded -> scr.loadGameData(loaded.data, null), !save);
+                loaded -> loadGameData(loaded.data, null), !save);
     }
 
     /**

@@ -101,7 +101,6 @@ public abstract class AbstractGameSession<TYPE extends PieceType, COORD extends 
         // the current one.
         reset(settings, false);
 
-        StringBuilder sb = new StringBuilder();
         // Moves are applied straight to the game state, without the lock or legality checks of
         // tryMove, in list order.
         for (MOVE move : moves)

@@ -289,12 +289,6 @@ public final class BoardPanel extends MenuScreen {
 
       float width = viewport.getWorldWidth();
       float height = viewport.getWorldHeight();
-      Ratio ratio = boardStyle.ratio;
-      float fullRatioWidth = dimension.getNumberOfRows() + ratio.numerator;
-      float fullRatioHeight = dimension.getNumberOfColumns() + ratio.denominator;
-
-      new Ratio(fullRatioWidth, fullRatioHeight);
-
       InfoWidget widget = infoPanel.getWidget();
       // An info widget needs 100 more units reserved.
       float reservedHeight = widget != null ? 320f : 220f;

@@ -28,13 +28,13 @@ public final class TwoPlayerMenu extends ViewportMenu {
     protected final TwoPlayerBoardGameSettings buildSettings() {
         // The selected index lines up with getValues() because the labels were added in the same
         // order; a -1 index would throw here.
-        TimeConstraints time = timerOptions.getValues()[super.timerSelect.getSelectedIndex()];
+        TimeConstraints time = timerOptions.getValues()[timerSelect.getSelectedIndex()];
 		return TwoPlayerBoardGameSettings.twoPlayer(time);
     }
 
     @Override
     protected final String getHeading() {
-        return super.localizer.getText("board_common", "Two Player");
+        return localizer.getText("board_common", "Two Player");
     }
 
     @Override

@@ -75,10 +75,10 @@ public abstract class ViewportMenu extends BoardGameMenu {
 		this.localizer = localizer;
 		this.widgets = widgets;
 		// The back button returns to the previous menu via the navigator.
-		MenuButton widget = widgets.button(ButtonText.BACK.toString(), boardSettingsListener::closeMenu);
+		MenuButton backButton = widgets.button(ButtonText.BACK.toString(), boardSettingsListener::closeMenu);
 		// The width must be read before the back-button row, which is sized from it.
 		this.worldWidth = viewport.getWorldWidth();
-		Actor backButtonRow = Layouts.bar(worldWidth, ButtonFactory.skin(), widget);
+		Actor backButtonRow = Layouts.bar(worldWidth, ButtonFactory.skin(), backButton);
 		add(backButtonRow).prefWidth(worldWidth).expand().top();
 		row();
 		// Calls the abstract getHeading() while still in the base constructor, so subclasses must
@@ -102,12 +102,10 @@ public abstract class ViewportMenu extends BoardGameMenu {
 		for (int i = 0 ; i < options.getLabels().length; i++) {
 			labels[i] = this.localizer.getText("board_common", options.getLabels()[i]);
 		}
-		SelectBox.SelectBoxStyle selectStyle = this.widgets.selectBoxStyle;
-		SelectBox<String> selectBox = new SelectBox<>(selectStyle);
+		SelectBox<String> selectBox = new SelectBox<>(this.widgets.selectBoxStyle);
 		selectBox.setItems(labels);
-		ButtonFactory textWidgets = this.widgets;
 		String text = this.localizer.getText("board_common", options.getLabel());
-		Label label = textWidgets.createLabel(text, textWidgets.styles.labelStyle());
+		Label label = this.widgets.createLabel(text, this.widgets.styles.labelStyle());
 		label.setAlignment(Align.right);
 		Table textTable = new Table();
 		textTable.add(label).width(300).padLeft(100).padRight(20);
